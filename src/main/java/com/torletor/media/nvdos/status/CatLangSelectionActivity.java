@@ -122,7 +122,7 @@ public class CatLangSelectionActivity extends BaseActivity implements View.OnCli
                 // Cached categories are replaced wholesale, not merged, so the database holds
                 // exactly the current selection. The same IDs also go to preferences as a string.
                 db.categoryModel().deleteAll();
-                db.categoryModel().insertAll(fragmentcat.getCatList_());
+                db.categoryModel().insertAll(fragmentcat.getCatList());
                 PreferenceManager.getInstance(this).setFavInterestIDs(fragmentcat.getCatListString());
                 startActivity(new Intent(this,MainActivity.class));
                 // finish drops this screen, so Back from MainActivity does not return to

@@ -60,6 +60,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         this.txtNoContent = (TextViewFont) findViewById(R.id.txtNoContent);
         ((LinearLayout) findViewById(R.id.linearSortBy)).setOnClickListener(this);
         this.recyclerViewNotification = (RecyclerView) findViewById(R.id.recyclerViewNotification);
+        this.recyclerViewNotification.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(this));
         this.adapterNotificationActivity = new NotificationAdapter(this, this.videosBeanList, this.recyclerViewNotification);
         this.recyclerViewNotification.setAdapter(this.adapterNotificationActivity);
         // Loads the first page with a dialog. An empty actionType means no action filter.

@@ -13,6 +13,7 @@ import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.interfaces.Listeners;
 import com.torletor.media.nvdos.status.network.StringMethodRequest;
 import com.torletor.media.nvdos.status.utils.CommonUtils;
+import com.torletor.media.nvdos.status.utils.GetURL;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 import com.torletor.media.nvdos.status.utils.URLs;
 
@@ -44,7 +45,7 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
         // The final 1 is the request code that comes back as `what` in onPostCompleted. This
         // activity acts as the error, response and post listener.
         StringMethodRequest jsObjRequest = new StringMethodRequest(this, Request.Method.GET,
-                URLs.NVDOS_CONFIGURATION, postParam, false, this, this, this, 1);
+                GetURL.getInstance().getURL(URLs.NVDOS_CONFIGURATION), postParam, false, this, this, this, 1);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest);
     }
 

@@ -73,7 +73,7 @@ public class FragmentForYouVideosBindingImpl extends FragmentForYouVideosBinding
                 // run before the constructor body.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FragmentForYouVideosBindingImpl extends FragmentForYouVideosBinding
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the same lock as invalidateAll, so

@@ -54,7 +54,7 @@ public class FragmentSelectCatBindingImpl extends FragmentSelectCatBinding  {
                 // hasPendingBindings.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FragmentSelectCatBindingImpl extends FragmentSelectCatBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes and clears the flags under the lock, so a later hasPendingBindings reports

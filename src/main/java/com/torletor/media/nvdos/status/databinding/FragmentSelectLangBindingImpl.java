@@ -53,7 +53,7 @@ public class FragmentSelectLangBindingImpl extends FragmentSelectLangBinding  {
                 // A single flag bit, so any nonzero value means bindings are pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FragmentSelectLangBindingImpl extends FragmentSelectLangBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swaps the flags to zero under the lock shared with invalidateAll and

@@ -19,6 +19,7 @@ import com.torletor.media.nvdos.status.FragmentReplaceActivity;
 import com.torletor.media.nvdos.status.MyApplication;
 import com.torletor.media.nvdos.status.R;
 import com.torletor.media.nvdos.status.adapters.ProfileVideoContentAdapter;
+import com.torletor.media.nvdos.status.bean.HashtagBean;
 import com.torletor.media.nvdos.status.bean.UpdateContentBean;
 import com.torletor.media.nvdos.status.bean.VideosBean;
 import com.torletor.media.nvdos.status.dialog.PostDeleteDialog;
@@ -202,12 +203,12 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
 
         VideosBean videosBean = videos.get(adapter.getSelected_index());
 
-        int contentId = videosBean.getStatusdbId();
+        String contentId = videosBean.getStatusdbId();
         String language = videosBean.getLanguagename();
         String categoryName = videosBean.getCategoryTitle();
         String contentTitle = videosBean.getStatusTitle();
         String contentVideo = videosBean.getVideoURL();
-        String hashTags = videosBean.getHashtags();
+        ArrayList<HashtagBean> hashTags = videosBean.getHashtags();
 
         UpdateContentBean updateContentBean = new UpdateContentBean(contentId, language, categoryName, contentTitle, contentVideo, "", hashTags);
 

@@ -1,0 +1,132 @@
+package com.torletor.media.nvdos.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torletor.media.nvdos.status.fragments.CommentDialogFragment;
+import com.torletor.media.nvdos.status.utils.NSNonLossyASCIIStringEncoding;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Comments: the player's comment sheet and CommentsActivity, against the server's comments. */
+public class CommentsTest extends AppTestBase {
+    static final String GRIN = "\uD83D\uDE00";
+
+    @Before
+    public void signedInAsAsha() {
+        NotificationsTest.signIn("1", "Asha");
+    }
+
+    /** Each row as "@account text", as the list shows it. */
+    static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = NotificationsTest.row(list, i);
+            rows.add(((TextView) row.findViewById(R.id.tv_username)).getText() + " " + ((TextView) row.findViewById(R.id.tv_comment)).getText());
+        }
+        return rows;
+    }
+
+    List<JSONObject> comments(String contentId) {
+        synchronized (server.store) {
+            return new ArrayList<>(server.store.where("comments", "contentid", contentId));
+        }
+    }
+
+    /** Long-presses a row and picks an entry of the option sheet. */
+    static void option(RecyclerView list, int position, int entryId) {
+        NotificationsTest.row(list, position).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(entryId).performClick();
+    }
+
+    @Test
+    public void playerSheetListsPostsWithEmojiRepliesAndDeletes() {
+        VideoPlayerActivity player = NotificationsTest.openLikedVideo(NotificationsTest.notifications(6));
+        HomeFeedTest.settle();
+        HomeFeedTest.page(player, 0).getView().findViewById(R.id.btn_comment).performClick();
+        HomeFeedTest.settle();
+        View sheet = ((CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag("comments")).getView();
+        RecyclerView list = sheet.findViewById(R.id.rv_comments);
+        waitFor("the comments", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("@meena Where is this?", "@ravi Lovely view", "@asha Thank you"), rows(list));
+        assertEquals("3 Comments", ((TextView) sheet.findViewById(R.id.tv_total)).getText().toString());
+
+        ((EditText) sheet.findViewById(R.id.chat_bottom_message_edittext)).setText("Nice view " + GRIN);
+        sheet.findViewById(R.id.iv_send).performClick();
+        waitFor("the new comment", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals("@asha Nice view " + GRIN, rows(list).get(0));
+        assertEquals("Nice view \\ud83d\\ude00", comments("1").get(3).optString("comment"));
+        String newId = comments("1").get(3).optString("commentId");
+
+        option(list, 0, R.id.txt_reply);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edt_comments)).setText("Thanks " + GRIN);
+        reply.findViewById(R.id.btn_submit).performClick();
+        waitFor("the reply", () -> comments("1").size() == 5 && list.getAdapter().getItemCount() == 5);
+        assertEquals(newId, comments("1").get(4).optString("parentid"));
+        assertEquals("@asha Thanks " + GRIN, rows(list).get(1));
+
+        option(list, 0, R.id.txt_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the deletion", () -> comments("1").size() == 3 && list.getAdapter().getItemCount() == 3);
+        assertEquals("@meena Where is this?", rows(list).get(0));
+    }
+
+    @Test
+    public void commentsActivityListsRefusesEmptyAndShowsAPostAtOnce() {
+        CommentsActivity screen = launch(CommentsActivity.class, new Intent(context(), CommentsActivity.class).putExtra("content_id", "1"));
+        RecyclerView list = screen.findViewById(R.id.rv_comments);
+        waitFor("the comments", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("@ravi Lovely view", "@asha Thank you", "@meena Where is this?"), rows(list));
+
+        EditText box = screen.findViewById(R.id.chat_bottom_message_edittext);
+        box.setText("   ");
+        screen.findViewById(R.id.iv_send).performClick();
+        assertEquals("Please enter the comment", ShadowToast.getTextOfLatestToast());
+
+        box.setText("Hello " + GRIN);
+        screen.findViewById(R.id.iv_send).performClick();
+        assertEquals("@asha Hello " + GRIN, rows(list).get(3));
+        assertEquals("4 Comments", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
+        waitFor("the comment on the server", () -> comments("1").size() == 4);
+        assertEquals("Hello " + GRIN, comments("1").get(3).optString("comment"));
+    }
+
+    @Test
+    public void signedOutFocusingTheBoxOpensLoginWithRequest7() {
+        NotificationsTest.signIn("", "");
+        VideoPlayerActivity player = HomeFeedTest.openCard(HomeFeedTest.home().get(), 0).get();
+        HomeFeedTest.page(player, 0).getView().findViewById(R.id.btn_comment).performClick();
+        HomeFeedTest.settle();
+        View sheet = ((CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag("comments")).getView();
+        sheet.findViewById(R.id.chat_bottom_message_edittext).requestFocus();
+        ShadowActivity.IntentForResult login = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // A fragment's request code travels in the low 16 bits.
+        assertEquals(7, login.requestCode & 0xffff);
+    }
+
+    @Test
+    public void nonLossyAsciiEscapesOutsideAsciiAndReadsBackTheSame() {
+        String text = "Caf\u00e9 " + GRIN + " a\\b";
+        assertEquals("Caf\\u00e9 \\ud83d\\ude00 a\\\\b", NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(text));
+        assertEquals(text, NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(text)));
+    }
+}

@@ -1,0 +1,136 @@
+package com.torletor.media.nvdos.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torletor.media.nvdos.status.database.AppDatabase;
+import com.torletor.media.nvdos.status.databinding.ActivityCatLangSelectionBinding;
+import com.torletor.media.nvdos.status.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class OnboardingTest extends AppTestBase {
+
+    @Before
+    public void freshDatabase() {
+        AppDatabase.destroyInstance();
+    }
+
+    /** The splash after its two seconds, having started the next screen. */
+    static SplashScreenActivity splashDone() {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return splash;
+    }
+
+    static String nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list a page shows once its fragment has a view; null before. */
+    static RecyclerView list(Fragment page, int id) {
+        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(id);
+    }
+
+    static int count(RecyclerView list) {
+        return list == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static View item(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static boolean ticked(RecyclerView list, int position) {
+        return item(list, position).findViewById(R.id.iv_tick).getVisibility() == View.VISIBLE;
+    }
+
+    static List<Integer> storedCategoryIds() {
+        return AppDatabase.getInMemoryDatabase(context()).categoryModel().getCategoryList().stream()
+                .map(bean -> bean.getCategoryId()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void firstLaunchPicksLanguagesAndInterestsThenGoesHome() {
+        CatLangSelectionActivity screen = follow(splashDone(), CatLangSelectionActivity.class);
+        ActivityCatLangSelectionBinding b = screen.binding;
+        Fragment langPage = screen.viewPagerBeans.get(0).getFragment();
+        waitFor("the languages", () -> count(list(langPage, R.id.rv_languages)) == 5);
+        RecyclerView languages = list(langPage, R.id.rv_languages);
+
+        // Only the IN languages, alphabetically; nothing picked yet, so Next is off.
+        assertEquals("Bengali", ((TextView) item(languages, 0).findViewById(R.id.tv_language)).getText().toString());
+        assertFalse(b.btnNext.isEnabled());
+        item(languages, 0).performClick();
+        item(languages, 1).performClick();
+        assertTrue(b.btnNext.isEnabled() && ticked(languages, 1));
+        b.btnNext.performClick();
+
+        Fragment catPage = screen.viewPagerBeans.get(1).getFragment();
+        waitFor("the categories", () -> count(list(catPage, R.id.rv_category)) == 6);
+        RecyclerView categories = list(catPage, R.id.rv_category);
+        assertEquals(View.VISIBLE, b.btnBuildNow.getVisibility());
+        for (int i = 0; i < 3; i++) {
+            item(categories, i).performClick();
+        }
+        assertFalse(b.btnBuildNow.isEnabled());
+        assertEquals(screen.getString(R.string.label_select_atleast_four_interests), b.tvTitle.getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.colorBlue), b.tvTitle.getCurrentTextColor());
+        item(categories, 3).performClick();
+        assertTrue(b.btnBuildNow.isEnabled());
+        assertEquals(screen.getString(R.string.label_awesome), b.tvTitle.getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.colorGreen), b.tvTitle.getCurrentTextColor());
+
+        b.btnBuildNow.performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(screen));
+        assertTrue(screen.isFinishing());
+        PreferenceManager preferences = PreferenceManager.getInstance(context());
+        assertEquals("bn,en", preferences.getLanguages());
+        assertEquals("1,2,3,4", preferences.getFavInterestIDs());
+        assertEquals(Arrays.asList(1, 2, 3, 4), storedCategoryIds());
+        assertEquals(MainActivity.class.getName(), nextStarted(splashDone()));
+    }
+
+    @Test
+    public void offlinePageShowsTheNetworkPanelUntilRetry() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        CatLangSelectionActivity screen = launch(CatLangSelectionActivity.class, null);
+        Fragment langPage = screen.viewPagerBeans.get(0).getFragment();
+        waitFor("the page", () -> list(langPage, R.id.rv_languages) != null);
+        View panel = langPage.getView().findViewById(R.id.linearNetworkCheck);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        shadowOf(manager).setActiveNetworkInfo(online);
+        langPage.getView().findViewById(R.id.btnRetry).performClick();
+        waitFor("the languages", () -> count(list(langPage, R.id.rv_languages)) == 5);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+}

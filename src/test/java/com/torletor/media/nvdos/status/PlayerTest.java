@@ -1,0 +1,92 @@
+package com.torletor.media.nvdos.status;
+
+import static com.torletor.media.nvdos.status.HomeFeedTest.feed;
+import static com.torletor.media.nvdos.status.HomeFeedTest.home;
+import static com.torletor.media.nvdos.status.HomeFeedTest.onboardedAs;
+import static com.torletor.media.nvdos.status.HomeFeedTest.openCard;
+import static com.torletor.media.nvdos.status.HomeFeedTest.page;
+import static com.torletor.media.nvdos.status.HomeFeedTest.settle;
+import static com.torletor.media.nvdos.status.HomeFeedTest.status;
+import static com.torletor.media.nvdos.status.HomeFeedTest.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** The player opened from a feed card: paging, follow, watched and viewed counts, sign-in and hiding. */
+public class PlayerTest extends AppTestBase {
+
+    @Test
+    public void followMarksTheAccountsPagesAndLeavingCountsViewsAndWatches() throws Exception {
+        onboardedAs("3", "Meena");
+        // Eight older English statuses, so the content list the player pages on has a second page.
+        synchronized (server.store) {
+            for (int id = 13; id <= 20; id++) {
+                server.store.table("statuses").add(new JSONObject(status(server, "2").toString())
+                        .put("statusdbId", String.valueOf(id)).put("contentviewed", 0).put("createdon", 1765000000 - id));
+            }
+        }
+        MainActivity main = home().get();
+        waitFor("the first page", () -> feed(main).getAdapter().getItemCount() == 4);
+        ActivityController<VideoPlayerActivity> controller = openCard(main, 0);
+        VideoPlayerActivity player = controller.get();
+        View first = page(player, 0).getView();
+        assertEquals("Dance time", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+
+        // Asha posted pages 0 (Dance time) and 2 (Missing you); Ravi page 1.
+        first.findViewById(R.id.btn_follow).performClick();
+        waitFor("the follow", () -> player.fragments.get(2).getVideosBean().isFollowing());
+        assertTrue(player.fragments.get(0).getVideosBean().isFollowing());
+        assertFalse(player.fragments.get(1).getVideosBean().isFollowing());
+        assertEquals("Following", ((TextView) first.findViewById(R.id.btn_follow)).getText().toString());
+        synchronized (server.store) {
+            assertEquals(1, server.store.where("follows", "followerid", "3").size());
+        }
+
+        // The first page's video plays to its end, then the last loaded page asks for more.
+        VideoView video = first.findViewById(R.id.video_view);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        player.binding.verticalviewpager.setCurrentItem(3);
+        waitFor("the next page", () -> player.binding.verticalviewpager.getAdapter().getCount() == 9);
+
+        controller.pause();
+        waitFor("the views", () -> status(server, "5").optInt("contentviewed") == 51);
+        assertEquals(101, status(server, "10").optInt("contentviewed"));
+        assertEquals(80, status(server, "8").optInt("contentviewed"));
+        waitFor("the watch", () -> status(server, "10").optInt("contentwatched") == 51);
+    }
+
+    @Test
+    public void signedOutActionsAskForSignInAndAHiddenStatusLeavesTheFeed() {
+        onboardedAs("", "");
+        ActivityController<MainActivity> home = home();
+        RecyclerView feed = feed(home.get());
+        waitFor("the first page", () -> feed.getAdapter().getItemCount() == 4);
+        VideoPlayerActivity player = openCard(home.get(), 1).get();
+        View road = page(player, 1).getView();
+        for (int button : new int[]{R.id.btn_like, R.id.btn_follow, R.id.btn_comment}) {
+            road.findViewById(button).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        road.findViewById(R.id.btn_not_interested).performClick();
+        settle();
+        assertEquals(3, player.binding.verticalviewpager.getAdapter().getCount());
+        waitFor("the hide", () -> status(server, "8").optInt("contentunliked") == 1);
+        assertEquals(4, status(server, "8").optInt("contentliked"));
+
+        home.pause().resume();
+        assertEquals(List.of("Dance time", "Missing you", "Diwali lights"), titles(feed));
+    }
+}

@@ -1,0 +1,131 @@
+package com.torletor.media.nvdos.status;
+
+import static com.torletor.media.nvdos.status.OnboardingTest.count;
+import static com.torletor.media.nvdos.status.OnboardingTest.item;
+import static com.torletor.media.nvdos.status.OnboardingTest.list;
+import static com.torletor.media.nvdos.status.OnboardingTest.nextStarted;
+import static com.torletor.media.nvdos.status.OnboardingTest.storedCategoryIds;
+import static com.torletor.media.nvdos.status.OnboardingTest.ticked;
+import static com.torletor.media.nvdos.status.OnboardingTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.torletor.media.nvdos.status.bean.CategoryBean;
+import com.torletor.media.nvdos.status.database.AppDatabase;
+import com.torletor.media.nvdos.status.databinding.ActivityChangePasswordBinding;
+import com.torletor.media.nvdos.status.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** The settings screens, started with the intents the home menu uses. */
+public class SettingsTest extends AppTestBase {
+    private PreferenceManager preferences;
+
+    /** Onboarding done with interests 1-4. */
+    @Before
+    public void onboarded() {
+        AppDatabase.destroyInstance();
+        for (int id = 1; id <= 4; id++) {
+            AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(id, "", "", 1, 1, "", true));
+        }
+        preferences = PreferenceManager.getInstance(context());
+        preferences.setFavInterestIDs("1,2,3,4");
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(text, () -> text.equals(toast()));
+    }
+
+    @Test
+    public void signedInUserChangesInterests() throws Exception {
+        preferences.setUserId("1");
+        ChangeCategoryActivity screen = launch(ChangeCategoryActivity.class, new Intent(context(), ChangeCategoryActivity.class));
+        waitFor("the categories", () -> count(list(screen.categoryFragment, R.id.rv_category)) == 6);
+        RecyclerView categories = list(screen.categoryFragment, R.id.rv_category);
+        assertTrue(ticked(categories, 3) && !ticked(categories, 4));
+
+        screen.binding.btnSave.performClick();
+        assertEquals("You have made no changes to update.", toast());
+        item(categories, 3).performClick();
+        screen.binding.btnSave.performClick();
+        assertEquals("Please select atleast four categories.", toast());
+
+        item(categories, 4).performClick();
+        screen.binding.btnSave.performClick();
+        waitForToast("Your preference updated successfully.");
+        assertEquals("1,2,3,5", server.store.find("users", "userid", "1").getString("favCategories"));
+        assertEquals("1,2,3,5", preferences.getFavInterestIDs());
+        assertEquals(Arrays.asList(1, 2, 3, 5), storedCategoryIds());
+    }
+
+    @Test
+    public void guestInterestsAreStoredAtOnce() throws Exception {
+        ChangeCategoryActivity screen = launch(ChangeCategoryActivity.class, new Intent(context(), ChangeCategoryActivity.class));
+        waitFor("the categories", () -> count(list(screen.categoryFragment, R.id.rv_category)) == 6);
+        item(list(screen.categoryFragment, R.id.rv_category), 5).performClick();
+        screen.binding.btnSave.performClick();
+        assertEquals("Your preference updated successfully.", toast());
+        assertEquals("1,2,3,4,6", preferences.getFavInterestIDs());
+        assertEquals(Arrays.asList(1, 2, 3, 4, 6), storedCategoryIds());
+    }
+
+    @Test
+    public void languagesNeedOnePick() {
+        ChangeLanguageActivity screen = launch(ChangeLanguageActivity.class, new Intent(context(), ChangeLanguageActivity.class));
+        waitFor("the languages", () -> count(list(screen.languageFragment, R.id.rv_languages)) == 5);
+        screen.binding.btnSave.performClick();
+        assertEquals("Please select the language.", toast());
+        item(list(screen.languageFragment, R.id.rv_languages), 2).performClick();
+        screen.binding.btnSave.performClick();
+        assertEquals("Your preference updated successfully.", toast());
+        assertEquals("hi", preferences.getLanguages());
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOneForSignIn() throws Exception {
+        preferences.setUserId("1");
+        ActivityChangePasswordBinding b = launch(ChangePasswordActivity.class, new Intent(context(), ChangePasswordActivity.class)).binding;
+        b.btnUpdate.performClick();
+        assertEquals("Please enter the current password.", toast());
+        b.edtCurrentPassword.setText("wrong");
+        b.edtNewPassword.setText("fresh1");
+        b.edtConfirmPassword.setText("fresh2");
+        b.btnUpdate.performClick();
+        assertEquals("Password Mismatch.Please try again.", toast());
+        b.edtConfirmPassword.setText("fresh1");
+        b.btnUpdate.performClick();
+        waitForToast("Current password is incorrect.");
+
+        b.edtCurrentPassword.setText("secret1");
+        b.btnUpdate.performClick();
+        waitForToast("Password changed successfully.");
+        assertEquals("", b.edtNewPassword.getText().toString());
+
+        preferences.setUserId("");
+        LoginActivity login = launch(LoginActivity.class, new Intent(context(), LoginActivity.class));
+        login.binding.edtAccountId.setText("asha");
+        login.binding.edtPassword.setText("secret1");
+        login.binding.btnLogin.performClick();
+        waitForToast("Invalid account id or password.");
+        login.binding.edtPassword.setText("fresh1");
+        login.binding.btnLogin.performClick();
+        waitFor("sign-in", () -> login.isFinishing());
+        assertEquals("1", preferences.getUserId());
+        assertEquals(MainActivity.class.getName(), nextStarted(login));
+    }
+
+    @Test
+    public void webPageShowsTitleAndUrl() {
+        WebviewActivity screen = launch(WebviewActivity.class, new Intent(context(), WebviewActivity.class)
+                .putExtra("title", "About").putExtra("url", "about:blank"));
+        assertEquals("About", screen.toolbar.getTitle().toString());
+        assertEquals("about:blank", shadowOf(screen.binding.webview).getLastLoadedUrl());
+    }
+}
