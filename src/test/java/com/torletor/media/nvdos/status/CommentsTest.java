@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.torletor.media.nvdos.status.fragments.CommentDialogFragment;
 import com.torletor.media.nvdos.status.utils.NSNonLossyASCIIStringEncoding;
+import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -111,11 +112,12 @@ public class CommentsTest extends AppTestBase {
 
     @Test
     public void signedOutFocusingTheBoxOpensLoginWithRequest7() {
-        NotificationsTest.signIn("", "");
         VideoPlayerActivity player = HomeFeedTest.openCard(HomeFeedTest.home().get(), 0).get();
         HomeFeedTest.page(player, 0).getView().findViewById(R.id.btn_comment).performClick();
         HomeFeedTest.settle();
         View sheet = ((CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag("comments")).getView();
+        // The player opens the sheet for signed-in users only; the sheet checks again on focus.
+        PreferenceManager.getInstance(player).setUserId("");
         sheet.findViewById(R.id.chat_bottom_message_edittext).requestFocus();
         ShadowActivity.IntentForResult login = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());

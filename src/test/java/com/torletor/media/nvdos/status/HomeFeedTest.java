@@ -187,4 +187,22 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.GONE, feed(main).getVisibility());
     }
+    @Test
+    public void menuOpensTheScreensAndSendsSignedOutUsersToSignIn() {
+        onboardedAs("", "");
+        MainActivity main = home().get();
+        shadowOf(main).clickMenuItem(R.id.action_notifications);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(main).clickMenuItem(R.id.action_categories);
+        Intent categories = shadowOf(main).getNextStartedActivity();
+        assertEquals(BottombarNavigationActivity.class.getName(), categories.getComponent().getClassName());
+        assertEquals(String.valueOf(R.color.colorPrimary), categories.getStringExtra("color_code"));
+        assertEquals(1, categories.getIntExtra("type", 0));
+
+        PreferenceManager.getInstance(context()).setUserId("3");
+        shadowOf(main).clickMenuItem(R.id.action_my_profile);
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivityFullScroll.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3", profile.getStringExtra("user_id"));
+    }
 }

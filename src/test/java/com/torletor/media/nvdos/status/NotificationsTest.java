@@ -29,7 +29,7 @@ public class NotificationsTest extends AppTestBase {
         signIn("1", "Asha");
     }
 
-    /** Onboarded (a category stored, English) and signed in. */
+    /** Onboarded (a category stored, English) and signed in, as the sign-in screen stores an account. */
     static void signIn(String userId, String name) {
         AppDatabase.destroyInstance();
         AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
@@ -37,6 +37,7 @@ public class NotificationsTest extends AppTestBase {
         preferences.setLanguages("en");
         preferences.setUserId(userId);
         preferences.setUserName(name);
+        preferences.setKeyAccountIdentifier(name.toLowerCase());
     }
 
     /** From the launcher to home, then the menu's Notifications entry, with the list loaded. */

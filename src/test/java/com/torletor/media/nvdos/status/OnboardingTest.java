@@ -61,6 +61,7 @@ public class OnboardingTest extends AppTestBase {
     }
 
     static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // the list's pending updates
         int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
         list.measure(spec, spec);
         list.layout(0, 0, 4000, 4000);

@@ -54,6 +54,10 @@ public class PlayerTest extends AppTestBase {
             assertEquals(1, server.store.where("follows", "followerid", "3").size());
         }
 
+        first.findViewById(R.id.btn_comment).performClick();
+        settle();
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("comments") != null);
+
         // The first page's video plays to its end, then the last loaded page asks for more.
         VideoView video = first.findViewById(R.id.video_view);
         shadowOf(video).getOnCompletionListener().onCompletion(null);

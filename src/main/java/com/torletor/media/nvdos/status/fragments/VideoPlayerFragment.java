@@ -219,7 +219,9 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         } else if (v.getId() == R.id.btn_follow) {
             CommonUtils.setFollowers(getActivity(), videosBean.getUserid(), 1, this, this, this, 2);
         } else if (v.getId() == R.id.btn_not_interested) {
+            // The page leaves the pager here, so nothing more is shown on it.
             ((VideoPlayerActivity) getActivity()).hideVideoFromList();
+            return;
         } else if (v.getId() == R.id.btn_comment) {
             CommentDialogFragment commentDialogFragment = CommentDialogFragment.newInstance(id, isFrom, videosBean.getStatusType());
             commentDialogFragment.setCommentListener(new CommentListeners.CommentListener() {

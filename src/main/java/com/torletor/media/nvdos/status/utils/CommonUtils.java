@@ -87,7 +87,9 @@ public class CommonUtils
 
     public static String getDeviceId(Context context)
     {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Sent as a request parameter, and Volley refuses a null value.
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return deviceId == null ? "" : deviceId;
     }
 
     public static File getVideoCacheDir(Context context)
