@@ -197,7 +197,8 @@ public class MyWhatsappStatusActivity extends BaseActivity implements View.OnCli
                     Constants.STATUS_TEMP_DOWNLOAD_DIRECTORY.mkdirs();
                 }
                 if (CommonUtils.copy(file, new File(Constants.STATUS_TEMP_DOWNLOAD_DIRECTORY, file.getName()))) {
-                    this.adapter.notifyItemChanged(i);
+                    final int position = i;
+                    runOnUiThread(() -> this.adapter.notifyItemChanged(position));
                 }
             }
         }

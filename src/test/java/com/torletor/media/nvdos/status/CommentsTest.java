@@ -84,6 +84,16 @@ public class CommentsTest extends AppTestBase {
         assertEquals(newId, comments("1").get(4).optString("parentid"));
         assertEquals("@asha Thanks " + GRIN, rows(list).get(1));
 
+        option(list, 2, R.id.txt_report);
+        Dialog report = ShadowDialog.getLatestDialog();
+        NotificationsTest.row(report.findViewById(R.id.rvReportReason), 0).performClick();
+        report.findViewById(R.id.btn_submit).performClick();
+        waitFor("the report", () -> "Report message posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store) {
+            assertEquals("3", server.store.find("reports", "reporttype", 2).optString("contentid"));
+            assertEquals(1, server.store.where("notifications", "touserid", "3").size());
+        }
+
         option(list, 0, R.id.txt_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion", () -> comments("1").size() == 3 && list.getAdapter().getItemCount() == 3);

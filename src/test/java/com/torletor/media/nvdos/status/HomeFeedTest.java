@@ -145,14 +145,14 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("the first page", () -> feed.getAdapter().getItemCount() == 4);
         // Sunrise walk becomes the most viewed: a second page taken by position alone would repeat
         // a listed status, the excludeRec list handed back keeps it out.
+        // Holding the store keeps the server from answering while the footer shows.
         synchronized (server.store) {
             status(server, "1").put("contentviewed", 1000);
+            settle();
+            feed.scrollBy(0, 5000);
+            settle();
+            assertEquals(5, feed.getAdapter().getItemCount()); // the loading footer
         }
-
-        settle();
-        feed.scrollBy(0, 5000);
-        settle();
-        assertEquals(5, feed.getAdapter().getItemCount()); // the loading footer
         waitFor("the second page", () -> feed.getAdapter().getItemCount() == 7);
         assertEquals(List.of("Dance time", "Road trip", "Missing you", "Diwali lights", "Sunrise walk",
                 "Never give up", "Best friends forever"), titles(feed));
