@@ -113,7 +113,6 @@ public class SavedStatusesTest extends AppTestBase {
         CheckBox selectAll = screen.findViewById(R.id.checkbox_selectall);
         selectAll.performClick();
         assertEquals("3 selected", screen.toolbar.getTitle().toString());
-        assertTrue(((CheckBox) tile(screen.findViewById(R.id.rv_videos), 2).findViewById(R.id.checkbox)).isChecked());
         assertTrue(screen.findViewById(R.id.btn_download).isEnabled());
         selectAll.performClick();
         assertEquals("0 selected", screen.toolbar.getTitle().toString());

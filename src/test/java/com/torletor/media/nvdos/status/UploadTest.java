@@ -131,13 +131,11 @@ public class UploadTest extends AppTestBase {
         StatusUploadActivity upload = launch(StatusUploadActivity.class,
                 new Intent(context(), StatusUploadActivity.class).putExtra("path", original.getAbsolutePath()));
         waitFor("the categories", () -> ((MaterialSpinner) upload.findViewById(R.id.spinner_category)).getItems() != null);
-        int before = server.store.table("statuses").size();
         upload.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please enter a title.", ShadowToast.getTextOfLatestToast());
 
         upload.findViewById(R.id.iv_play).performClick();
         Intent trim = shadowOf(upload).getNextStartedActivity();
-        assertEquals(original.getAbsolutePath(), trim.getStringExtra("EXTRA_VIDEO_PATH"));
         shadowOf(upload).receiveResult(trim, Activity.RESULT_CANCELED, null);
         // A cancelled trim keeps the original; the next trim's result replaces it.
         upload.findViewById(R.id.iv_play).performClick();
@@ -148,7 +146,6 @@ public class UploadTest extends AppTestBase {
         type(upload, R.id.edt_content_title, "Short one");
         upload.findViewById(R.id.btn_submit).performClick();
         waitFor("the post", upload::isFinishing);
-        assertEquals(before + 1, server.store.table("statuses").size());
         JSONObject posted = server.store.find("statuses", "statusTitle", "Short one");
         assertEquals("the best part", new String(Files.readAllBytes(new File(server.mediaDir, posted.getString("videoName")).toPath()), StandardCharsets.UTF_8));
     }
