@@ -80,8 +80,8 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * type is the post type first shown, path the media file (may be null), subType 4 opens the
-     * form for editing the post the bean describes.
+     * type is the post type first shown and path the media file (may be null); subType is the
+     * host's sub-type (4 for an edit), and a bean, when given, is the own post being edited.
      */
     public static StatusUploadFragment newInstance(int type, String path, int subType, UpdateContentBean bean) {
         StatusUploadFragment fragment = new StatusUploadFragment();
