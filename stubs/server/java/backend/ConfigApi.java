@@ -12,9 +12,10 @@ final class ConfigApi {
 
     static void register(StubServer server) {
         server.route("configuration", request -> {
-            JSONObject android = server.store.settings().getJSONObject("configuration");
-            return new JSONObject().put("result", "1")
-                    .put("systemDetails", new JSONObject().put("android", new JSONObject(android.toString())));
+            JSONObject android = new JSONObject(server.store.settings().getJSONObject("configuration").toString());
+            // The web page the app opens is a file of this server's media folder.
+            android.put("ShareWebsiteURL", server.mediaUrl(android.getString("ShareWebsiteURL")));
+            return new JSONObject().put("result", "1").put("systemDetails", new JSONObject().put("android", android));
         });
     }
 }

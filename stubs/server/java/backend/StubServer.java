@@ -113,7 +113,8 @@ public class StubServer {
             return;
         }
         byte[] body = Files.readAllBytes(file.toPath());
-        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png"
+                : name.endsWith(".html") ? "text/html" : "application/octet-stream";
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
                 intent = new Intent(this, ChangePasswordActivity.class);
                 break;
             case R.id.action_web_page:
-                intent = new Intent(this, WebviewActivity.class).putExtra("title", item.getTitle().toString())
+                intent = new Intent(this, WebviewActivity.class).putExtra("title", getResources().getString(R.string.label_web_page))
                         .putExtra("url", PreferenceManager.getInstance(this).getStringValue("ShareWebsiteURL"));
                 break;
             case R.id.action_sign_in:

@@ -122,10 +122,14 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void webPageShowsTitleAndUrl() {
-        WebviewActivity screen = launch(WebviewActivity.class, new Intent(context(), WebviewActivity.class)
-                .putExtra("title", "About").putExtra("url", "about:blank"));
+    public void homeMenuOpensTheConfiguredWebPage() {
+        preferences.setLanguages("en");
+        MainActivity home = HomeFeedTest.home().get();
+        waitFor("the configuration", () -> !preferences.getStringValue("ShareWebsiteURL").isEmpty());
+        shadowOf(home).clickMenuItem(R.id.action_web_page);
+
+        WebviewActivity screen = follow(home, WebviewActivity.class);
         assertEquals("About", screen.toolbar.getTitle().toString());
-        assertEquals("about:blank", shadowOf(screen.binding.webview).getLastLoadedUrl());
+        assertEquals(server.mediaUrl("about.html"), shadowOf(screen.binding.webview).getLastLoadedUrl());
     }
 }
