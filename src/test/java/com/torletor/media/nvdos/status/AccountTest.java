@@ -25,7 +25,6 @@ public class AccountTest extends AppTestBase {
     /** Onboarding done. */
     @Before
     public void onboarded() {
-        AppDatabase.destroyInstance();
         AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "", "", 1, 1, "", true));
         preferences = PreferenceManager.getInstance(context());
     }

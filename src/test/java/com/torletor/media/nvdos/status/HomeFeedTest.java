@@ -18,7 +18,6 @@ import com.torletor.media.nvdos.status.adapters.VideoPlayerAdapter;
 import com.torletor.media.nvdos.status.bean.CategoryBean;
 import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.fragments.VideoPlayerFragment;
-import com.torletor.media.nvdos.status.utils.Constants;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
 import org.json.JSONObject;
@@ -44,8 +43,6 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     static void onboardedAs(String userId, String name) {
-        Constants.mDisLikeVideoCount.clear();
-        AppDatabase.destroyInstance();
         AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
         PreferenceManager preferences = PreferenceManager.getInstance(context());
         preferences.setLanguages("en");

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torletor.media.nvdos.status.bean.CategoryBean;
-import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.fragments.NotificationSortByFragment;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
@@ -31,13 +29,8 @@ public class NotificationsTest extends AppTestBase {
 
     /** Onboarded (a category stored, English) and signed in, as the sign-in screen stores an account. */
     static void signIn(String userId, String name) {
-        AppDatabase.destroyInstance();
-        AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
-        PreferenceManager preferences = PreferenceManager.getInstance(context());
-        preferences.setLanguages("en");
-        preferences.setUserId(userId);
-        preferences.setUserName(name);
-        preferences.setKeyAccountIdentifier(name.toLowerCase());
+        HomeFeedTest.onboardedAs(userId, name);
+        PreferenceManager.getInstance(context()).setKeyAccountIdentifier(name.toLowerCase());
     }
 
     /** From the launcher to home, then the menu's Notifications entry, with the list loaded. */

@@ -20,7 +20,6 @@ import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.databinding.ActivityCatLangSelectionBinding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +29,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class OnboardingTest extends AppTestBase {
-
-    @Before
-    public void freshDatabase() {
-        AppDatabase.destroyInstance();
-    }
 
     /** The splash after its two seconds, having started the next screen. */
     static SplashScreenActivity splashDone() {

@@ -31,7 +31,6 @@ public class SettingsTest extends AppTestBase {
     /** Onboarding done with interests 1-4. */
     @Before
     public void onboarded() {
-        AppDatabase.destroyInstance();
         for (int id = 1; id <= 4; id++) {
             AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(id, "", "", 1, 1, "", true));
         }
