@@ -6,13 +6,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
-
 import com.torletor.media.nvdos.status.adapters.FriendsStatusesAdapter;
 import com.torletor.media.nvdos.status.bean.Status;
 import com.torletor.media.nvdos.status.fragments.ForYouVideosFragment;
 import com.torletor.media.nvdos.status.utils.CommonUtils;
 import com.torletor.media.nvdos.status.utils.Constants;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Home screen: the For You feed, and a menu that opens the other screens. Entries that need a
@@ -105,12 +107,12 @@ public class MainActivity extends BaseActivity {
      * that), the others are the status directory's videos, newest first, and play full screen.
      */
     private void setFriendsStatuses() {
-        final java.util.ArrayList<Status> statuses = new java.util.ArrayList<>();
+        final ArrayList<Status> statuses = new ArrayList<>();
         statuses.add(new Status(Constants.STATUS_DIRECTORY, "", ""));
-        java.io.File[] files = Constants.STATUS_DIRECTORY.listFiles();
+        File[] files = Constants.STATUS_DIRECTORY.listFiles();
         if (files != null) {
-            java.util.Arrays.sort(files, (lhs, rhs) -> Long.compare(rhs.lastModified(), lhs.lastModified()));
-            for (java.io.File file : files) {
+            Arrays.sort(files, (lhs, rhs) -> Long.compare(rhs.lastModified(), lhs.lastModified()));
+            for (File file : files) {
                 if (file.getName().endsWith(".mp4")) {
                     statuses.add(new Status(file, file.getName(), file.getAbsolutePath()));
                 }

@@ -1,43 +1,52 @@
 package com.torletor.media.nvdos.status.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
-
-import android.support.v7.app.AlertDialog;
-import android.view.LayoutInflater;
 import android.widget.LinearLayout;
-
+import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.torletor.media.nvdos.status.MyApplication;
+import com.torletor.media.nvdos.status.R;
+import com.torletor.media.nvdos.status.adapters.ReportReasonAdapter;
 import com.torletor.media.nvdos.status.interfaces.Listeners;
 import com.torletor.media.nvdos.status.interfaces.PostOptions;
 import com.torletor.media.nvdos.status.network.StringMethodRequest;
-import com.flurry.android.FlurryAgent;
-import com.torletor.media.nvdos.status.R;
-import com.torletor.media.nvdos.status.adapters.ReportReasonAdapter;
 import com.torletor.media.nvdos.status.views.EditTextFont;
 import com.torletor.media.nvdos.status.views.TextViewFont;
-import android.app.Dialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
-import android.view.ViewGroup;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import java.io.File;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -113,8 +122,8 @@ public class CommonUtils
      */
     public static String calculateDateDifference(String createdon)
     {
-        return android.text.format.DateUtils.getRelativeTimeSpanString(Long.parseLong(createdon), System.currentTimeMillis(),
-                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+        return DateUtils.getRelativeTimeSpanString(Long.parseLong(createdon), System.currentTimeMillis(),
+                DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     /**
@@ -153,11 +162,11 @@ public class CommonUtils
                 showToast(activity, "Please select a reason.");
                 return;
             }
-            Map<String, String> analyticsParams = new java.util.HashMap<>();
+            Map<String, String> analyticsParams = new HashMap<>();
             analyticsParams.put("ScreenSource", String.valueOf(screenSourceType));
             analyticsParams.put("MediaType", String.valueOf(mediaType));
             logEvent("Report", analyticsParams, activity);
-            Map<String, String> params = new java.util.HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("contentid", contentId);
             params.put("userid", PreferenceManager.getInstance(activity).getUserId());
             params.put("reporttype", String.valueOf(reportType));
@@ -187,7 +196,7 @@ public class CommonUtils
     public static void setFollowers(Context context, String followUserId, int isFollow, Response.ErrorListener errorListener,
                                     Response.Listener<String> listener, Listeners.POSTMethodListener postMethodListener, int requestCode)
     {
-        Map<String, String> params = new java.util.HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", PreferenceManager.getInstance(context).getUserId());
         params.put("followuserid", followUserId);
         params.put("isfollow", String.valueOf(isFollow));
@@ -203,7 +212,7 @@ public class CommonUtils
     public static void deleteUserContent(Context context, String contentId, int statusType, Response.ErrorListener errorListener,
                                          Response.Listener<String> listener, Listeners.POSTMethodListener postMethodListener, int requestCode)
     {
-        Map<String, String> params = new java.util.HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", PreferenceManager.getInstance(context).getUserId());
         params.put("contentid", contentId);
         params.put("statusType", String.valueOf(statusType));
@@ -245,7 +254,7 @@ public class CommonUtils
     public static void updateVideoStatus(Context context, String contentIds, int status, Response.ErrorListener errorListener,
                                          Response.Listener<String> listener, Listeners.POSTMethodListener postMethodListener, int requestCode)
     {
-        Map<String, String> params = new java.util.HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", PreferenceManager.getInstance(context).getUserId());
         params.put("contentid", contentIds);
         params.put("status", String.valueOf(status));
@@ -259,9 +268,9 @@ public class CommonUtils
      */
     public static void showInterstitialAd(Activity activity)
     {
-        final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+        final InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(PreferenceManager.getInstance(activity).getStringValue("ads_interstitial_id_android"));
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener()
+        interstitialAd.setAdListener(new AdListener()
         {
             @Override
             public void onAdLoaded()
@@ -269,7 +278,7 @@ public class CommonUtils
                 interstitialAd.show();
             }
         });
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -286,8 +295,8 @@ public class CommonUtils
      */
     public static boolean copy(File source, File destination)
     {
-        try (java.io.InputStream in = new java.io.FileInputStream(source);
-             java.io.OutputStream out = new java.io.FileOutputStream(destination))
+        try (InputStream in = new FileInputStream(source);
+             OutputStream out = new FileOutputStream(destination))
         {
             byte[] buffer = new byte[8192];
             int n;
@@ -295,7 +304,7 @@ public class CommonUtils
                 out.write(buffer, 0, n);
             return true;
         }
-        catch (java.io.IOException e)
+        catch (IOException e)
         {
             Log.e(TAG, "Copy failed: " + source, e);
             return false;
@@ -307,12 +316,12 @@ public class CommonUtils
      */
     public static String getDuration(Context context, File file)
     {
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         long millis = 0;
         try
         {
             retriever.setDataSource(file.getAbsolutePath());
-            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             millis = duration == null ? 0 : Long.parseLong(duration);
         }
         catch (RuntimeException e)
@@ -330,6 +339,6 @@ public class CommonUtils
             }
         }
         long seconds = millis / 1000;
-        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 }
