@@ -66,7 +66,8 @@ final class BrowseApi {
 
     /**
      * One page of statuses (page numbers from 1; anything below counts as 1): result "1" with
-     * listDetails, totalPages and nxtpage, or result "0" when the page is empty.
+     * listDetails, totalPages and nxtpage, or result "0" when the page is empty. As in the trending
+     * feed, totalPages carries the number of statuses, since the player compares positions with it.
      */
     static JSONObject page(StubServer server, List<JSONObject> rows, int page, int size, String viewerId) throws Exception {
         page = Math.max(page, 1);
@@ -77,7 +78,7 @@ final class BrowseApi {
         }
         return new JSONObject().put("result", list.length() > 0 ? "1" : "0")
                 .put("listDetails", list)
-                .put("totalPages", totalPages)
+                .put("totalPages", rows.size())
                 .put("nxtpage", String.valueOf(page < totalPages ? page + 1 : 0));
     }
 }

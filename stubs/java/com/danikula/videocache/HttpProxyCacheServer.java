@@ -35,10 +35,6 @@ public class HttpProxyCacheServer {
         return url;
     }
 
-    public boolean isCached(String url) {
-        return cacheFile(url).isFile();
-    }
-
     private File cacheFile(String url) {
         return new File(cacheDir, Integer.toHexString(url.hashCode()) + ".video");
     }

@@ -28,7 +28,7 @@ public class FragmentReplaceActivity extends BaseActivity {
         if (type == 1 && savedInstanceState == null) {
             UpdateContentBean bean = (UpdateContentBean) getIntent().getSerializableExtra("bean");
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, StatusUploadFragment.newInstance(1, bean == null ? null : bean.getContentVideo(), subType, bean))
+                    .replace(R.id.container, StatusUploadFragment.newInstance(1, bean.getContentVideo(), subType, bean))
                     .commit();
         }
     }

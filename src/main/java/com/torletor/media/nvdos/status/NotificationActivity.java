@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         this.txtNoContent = (TextViewFont) findViewById(R.id.txtNoContent);
         ((LinearLayout) findViewById(R.id.linearSortBy)).setOnClickListener(this);
         this.recyclerViewNotification = (RecyclerView) findViewById(R.id.recyclerViewNotification);
-        this.recyclerViewNotification.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(this));
+        this.recyclerViewNotification.setLayoutManager(new LinearLayoutManager(this));
         this.adapterNotificationActivity = new NotificationAdapter(this, this.videosBeanList, this.recyclerViewNotification);
         this.recyclerViewNotification.setAdapter(this.adapterNotificationActivity);
         // Loads the first page with a dialog. An empty actionType means no action filter.

@@ -59,12 +59,6 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         flag = getIntent().getIntExtra("flag", 1);
         userId = getIntent().getStringExtra("user_id");
-        // Without a user id the screen shows the signed-in user's own profile.
-        if (userId == null || userId.isEmpty())
-        {
-            userId = PreferenceManager.getInstance(this).getUserId();
-            flag = 1;
-        }
         setToolbarRequired(true);
         setToolbarTitle(getResources().getString(flag == 1 ? R.string.label_my_profile : R.string.label_profile));
         setProfileContentView();

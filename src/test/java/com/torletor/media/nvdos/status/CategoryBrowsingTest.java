@@ -115,6 +115,7 @@ public class CategoryBrowsingTest extends AppTestBase {
         waitFor("the second page", () -> count(grid) == 13);
         assertEquals(true, lastCellIsNoMore(grid));
 
+        preferences.setVideoType(1);
         controller.pause().stop().destroy();
         assertEquals(5, preferences.getVideoSortBy());
         assertEquals(2, preferences.getVideoType());

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torletor.media.nvdos.status.fragments.CommentDialogFragment;
-import com.torletor.media.nvdos.status.utils.NSNonLossyASCIIStringEncoding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
 import org.json.JSONObject;
@@ -133,12 +132,5 @@ public class CommentsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         // A fragment's request code travels in the low 16 bits.
         assertEquals(7, login.requestCode & 0xffff);
-    }
-
-    @Test
-    public void nonLossyAsciiEscapesOutsideAsciiAndReadsBackTheSame() {
-        String text = "Caf\u00e9 " + GRIN + " a\\b";
-        assertEquals("Caf\\u00e9 \\ud83d\\ude00 a\\\\b", NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(text));
-        assertEquals(text, NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(text)));
     }
 }

@@ -87,7 +87,7 @@ public class HomeFeedTest extends AppTestBase {
 
     /** Taps a card and opens the player with the extras passed as the system would (parcelled). */
     static ActivityController<VideoPlayerActivity> openCard(MainActivity main, int position) {
-        settle();
+        waitFor("the card", () -> feed(main).findViewHolderForAdapterPosition(position) != null);
         feed(main).findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         Parcel parcel = Parcel.obtain();
@@ -133,6 +133,14 @@ public class HomeFeedTest extends AppTestBase {
                     .filter(n -> n.optString("contentid").equals("8")).count());
         }
         assertEquals("80 views · 5 likes · 0 comments", counts(feed, 1));
+
+        // A second tap takes the like back, on the server and on the card.
+        page.findViewById(R.id.btn_like).performClick();
+        waitFor("the like taken back", () -> status(server, "8").optInt("contentliked") == 4);
+        synchronized (server.store) {
+            assertEquals(0, server.store.where("likes", "contentid", "8").size());
+        }
+        assertEquals("80 views · 4 likes · 0 comments", counts(feed, 1));
     }
 
     @Test

@@ -30,13 +30,6 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void followMarksTheAccountsPagesAndLeavingCountsViewsAndWatches() throws Exception {
         onboardedAs("3", "Meena");
-        // Eight older English statuses, so the content list the player pages on has a second page.
-        synchronized (server.store) {
-            for (int id = 13; id <= 20; id++) {
-                server.store.table("statuses").add(new JSONObject(status(server, "2").toString())
-                        .put("statusdbId", String.valueOf(id)).put("contentviewed", 0).put("createdon", 1765000000 - id));
-            }
-        }
         MainActivity main = home().get();
         waitFor("the first page", () -> feed(main).getAdapter().getItemCount() == 4);
         ActivityController<VideoPlayerActivity> controller = openCard(main, 0);
@@ -58,11 +51,11 @@ public class PlayerTest extends AppTestBase {
         settle();
         assertTrue(player.getSupportFragmentManager().findFragmentByTag("comments") != null);
 
-        // The first page's video plays to its end, then the last loaded page asks for more.
+        // The first page's video plays to its end, then the last loaded page asks the trending feed for the rest.
         VideoView video = first.findViewById(R.id.video_view);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         player.binding.verticalviewpager.setCurrentItem(3);
-        waitFor("the next page", () -> player.binding.verticalviewpager.getAdapter().getCount() == 9);
+        waitFor("the next page", () -> player.binding.verticalviewpager.getAdapter().getCount() == 7);
 
         controller.pause();
         waitFor("the views", () -> status(server, "5").optInt("contentviewed") == 51);

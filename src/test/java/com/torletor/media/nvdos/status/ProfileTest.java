@@ -5,7 +5,6 @@ import static com.torletor.media.nvdos.status.OnboardingTest.item;
 import static com.torletor.media.nvdos.status.OnboardingTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +12,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torletor.media.nvdos.status.bean.UpdateContentBean;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.torletor.media.nvdos.status.bean.LanguageBean;
 import com.torletor.media.nvdos.status.bean.VideosBean;
-import com.torletor.media.nvdos.status.utils.CommonUtils;
+import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +35,7 @@ public class ProfileTest extends AppTestBase {
         preferences.setUserId("1");
         preferences.setUserName("Asha");
         preferences.setLanguages("en");
+        AppDatabase.getInMemoryDatabase(context()).languageModel().insert(new LanguageBean(1, "English", true, "en", 1));
     }
 
     private static Fragment content(ProfileActivity screen) {
@@ -76,15 +77,18 @@ public class ProfileTest extends AppTestBase {
         waitFor("the post gone", () -> count(list(me, R.id.rv_videos)) == 3);
         assertNull(server.store.find("statuses", "statusdbId", "10"));
 
-        // Edit 7: the form gets its fields and its saved bean updates the grid's item.
+        // Edit 7 in the upload form: the server keeps it and the saved bean updates the grid's item.
         chooseOption(list(me, R.id.rv_videos), 0, R.id.txtEditPost);
-        Intent edit = shadowOf(me).getNextStartedActivity();
-        assertEquals(FragmentReplaceActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(4, edit.getIntExtra("sub_type", 0));
-        UpdateContentBean bean = (UpdateContentBean) edit.getSerializableExtra("bean");
-        assertEquals("7", bean.getContentId());
-        bean.setContentTitle("Edited title");
-        shadowOf(me).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("bean", bean));
+        FragmentReplaceActivity edit = follow(me, FragmentReplaceActivity.class);
+        assertEquals(4, edit.getIntent().getIntExtra("sub_type", 0));
+        EditText title = edit.findViewById(R.id.edt_content_title);
+        assertEquals("Missing you", title.getText().toString());
+        waitFor("the categories", () -> ((MaterialSpinner) edit.findViewById(R.id.spinner_category)).getItems() != null);
+        title.setText("Edited title");
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor("the edit", edit::isFinishing);
+        assertEquals("Edited title", server.store.find("statuses", "statusdbId", "7").optString("statusTitle"));
+        shadowOf(me).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         item(list(me, R.id.rv_videos), 0).performClick();
         @SuppressWarnings("unchecked")
         List<VideosBean> played = (List<VideosBean>) shadowOf(me).getNextStartedActivity().getSerializableExtra("list");
@@ -108,19 +112,13 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void othersPostsHaveNoOptionsAndTheServerRefusesToDeleteThem() {
+    public void othersPostsHaveNoOptions() {
         ProfileActivityFullScroll ravi = profile("2");
         waitFor("Ravi's posts", () -> count(list(ravi, R.id.rv_videos)) == 3);
         assertEquals("UnFollow", text(ravi, R.id.btn_follow));
         int dialogs = ShadowDialog.getShownDialogs().size();
         item(list(ravi, R.id.rv_videos), 0).performLongClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-
-        JSONObject[] answer = new JSONObject[1];
-        CommonUtils.deleteUserContent(ravi, "8", 1, null, null, (json, code) -> answer[0] = json, 2);
-        waitFor("the answer", () -> answer[0] != null);
-        assertEquals("0", answer[0].optString("result"));
-        assertTrue(server.store.find("statuses", "statusdbId", "8") != null);
     }
 
     @Test

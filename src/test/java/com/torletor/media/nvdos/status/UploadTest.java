@@ -14,9 +14,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import com.torletor.media.nvdos.status.bean.HashtagBean;
 import com.torletor.media.nvdos.status.bean.LanguageBean;
-import com.torletor.media.nvdos.status.bean.UpdateContentBean;
 import com.torletor.media.nvdos.status.database.AppDatabase;
 
 import org.json.JSONObject;
@@ -33,7 +31,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Posting a video and a quote from the home menu, the form's refusals, the trimmer, permissions and editing. */
@@ -158,30 +155,5 @@ public class UploadTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowLog.getLogsForTag("Permission Result").stream().anyMatch(log -> log.msg.equals("Permission Denied")));
         assertFalse(upload.isFinishing());
-    }
-
-    @Test
-    public void editOfOwnPostChangesTheServerCopyAndReturnsTheBean() throws Exception {
-        ArrayList<HashtagBean> hashtags = new ArrayList<>(List.of(new HashtagBean("1", "#status")));
-        UpdateContentBean bean = new UpdateContentBean("1", "English", "Love", "Sunrise walk", server.mediaUrl("status1.mp4"), "", hashtags);
-        FragmentReplaceActivity edit = launch(FragmentReplaceActivity.class, new Intent(context(), FragmentReplaceActivity.class)
-                .putExtra("type", 1).putExtra("sub_type", 4).putExtra("bean", bean));
-        assertEquals("Sunrise walk", ((EditText) edit.findViewById(R.id.edt_content_title)).getText().toString());
-        waitFor("the categories", () -> ((MaterialSpinner) edit.findViewById(R.id.spinner_category)).getItems() != null);
-        type(edit, R.id.edt_content_title, "Sunrise run");
-        choose(edit, R.id.spinner_category, 2);
-        type(edit, R.id.edt_tag, "#morning");
-        edit.findViewById(R.id.iv_addhashtag).performClick();
-        edit.findViewById(R.id.btn_submit).performClick();
-        waitFor("the edit", edit::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        UpdateContentBean saved = (UpdateContentBean) shadowOf(edit).getResultIntent().getSerializableExtra("bean");
-        assertEquals("Sad", saved.getCategory());
-        assertEquals("#morning", saved.getHashtags().get(1).getHashtag());
-        JSONObject status = server.store.find("statuses", "statusdbId", "1");
-        assertEquals("Sunrise run", status.getString("statusTitle"));
-        assertEquals(3, status.getInt("categoryId"));
-        assertEquals(2, status.getJSONArray("hashtags").length());
     }
 }

@@ -13,14 +13,8 @@ public class TabsBean
 
     public TabsBean(Fragment fragment, String title)
     {
-        this(fragment, title, 0);
-    }
-
-    public TabsBean(Fragment fragment, String title, int iconResId)
-    {
         this.fragment = fragment;
         this.title = title;
-        this.iconResId = iconResId;
     }
 
     public Fragment getFragment() {

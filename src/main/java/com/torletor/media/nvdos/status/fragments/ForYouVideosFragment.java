@@ -123,7 +123,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
         videos = new ArrayList<>();
         adapter = new VideosAdapter(getActivity(), videos, this, binding.rvVideos);
         binding.rvVideos.setAdapter(adapter);
-        adapter.setIsFrom(3);
+        adapter.setIsFrom(2);
         adapter.setVideoType(2);
         adapter.setVideoOptionUpdateListener(this);
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,6 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
 
     private static final String ARG_TYPE = "type";
     private static final String ARG_PATH = "path";
-    private static final String ARG_SUB_TYPE = "sub_type";
     private static final String ARG_BEAN = "bean";
     private static final int REQUEST_PICK_MEDIA = 1;
     private static final int REQUEST_TRIM = 2;
@@ -67,7 +67,6 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
     FragmentStatusUploadBinding binding;
     // 1 video, 2 image, 3 quote, as the server numbers statusType.
     int statusType;
-    int subType;
     String mediaPath;
     UpdateContentBean updateContentBean;
     ArrayList<String> categoryIds = new ArrayList<>();
@@ -88,7 +87,6 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putInt(ARG_TYPE, type);
         args.putString(ARG_PATH, path);
-        args.putInt(ARG_SUB_TYPE, subType);
         args.putSerializable(ARG_BEAN, bean);
         fragment.setArguments(args);
         return fragment;
@@ -100,7 +98,6 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
         if (getArguments() != null) {
             statusType = getArguments().getInt(ARG_TYPE, 1);
             mediaPath = getArguments().getString(ARG_PATH);
-            subType = getArguments().getInt(ARG_SUB_TYPE);
             updateContentBean = (UpdateContentBean) getArguments().getSerializable(ARG_BEAN);
         }
     }
@@ -293,7 +290,7 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
         params.put("statusTitle", title);
         params.put("categoryId", categoryIds.get(binding.spinnerCategory.getSelectedIndex()));
         params.put("languagecode", languages.get(binding.spinnerLanguage.getSelectedIndex()).getLanguagecode());
-        params.put("hashtags", android.text.TextUtils.join(",", hashtags));
+        params.put("hashtags", TextUtils.join(",", hashtags));
         params.put("refappid", String.valueOf(1));
 
         if (updateContentBean != null) {

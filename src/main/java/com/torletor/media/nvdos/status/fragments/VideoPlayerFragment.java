@@ -42,7 +42,6 @@ import org.json.JSONObject;
 public class VideoPlayerFragment extends Fragment implements View.OnClickListener, Response.ErrorListener,
         Response.Listener<String>, Listeners.POSTMethodListener {
     private static final String ARG_BEAN = "bean";
-    private static final String ARG_VIDEO_TYPE = "videoType";
     private static final String ARG_IS_FROM = "isFrom";
 
     /**
@@ -50,7 +49,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
      * whose fragment has not been created yet.
      */
     private VideosBean videosBean;
-    private int videoType, isFrom;
+    private int isFrom;
     /**
      * True between startPlayer and stopMedia. A start asked for before the view exists runs when
      * the view is created.
@@ -67,7 +66,6 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         VideoPlayerFragment fragment = new VideoPlayerFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_BEAN, videosBean);
-        args.putInt(ARG_VIDEO_TYPE, videoType);
         args.putInt(ARG_IS_FROM, isFrom);
         fragment.setArguments(args);
         fragment.videosBean = videosBean;
@@ -79,13 +77,14 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         super.onCreate(savedInstanceState);
         if (videosBean == null)
             videosBean = (VideosBean) getArguments().getSerializable(ARG_BEAN);
-        videoType = getArguments().getInt(ARG_VIDEO_TYPE);
         isFrom = getArguments().getInt(ARG_IS_FROM);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_player, container, false);
+        // A page built again gets a new VideoView, which needs the path again.
+        videoPathSet = false;
         videoView = view.findViewById(R.id.video_view);
         thumbImage = view.findViewById(R.id.iv_thumb);
         likeButton = view.findViewById(R.id.btn_like);
@@ -154,7 +153,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
     public void stopMedia() {
         playRequested = false;
-        if (videoView != null && videoView.isPlaying())
+        // A page still preparing its video is not playing yet, but must not start once ready.
+        if (videoView != null)
             videoView.pause();
     }
 

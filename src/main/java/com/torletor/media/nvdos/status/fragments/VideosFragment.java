@@ -39,12 +39,10 @@ import org.json.JSONObject;
 public class VideosFragment extends Fragment implements Response.ErrorListener, Response.Listener<String>, Listeners.POSTMethodListener
 {
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
     private static final String ARG_VIDEO_TYPE = "videoType";
     private static final String ARG_IS_FROM = "isFrom";
 
     private String mParam1;
-    private int mParam2;
     private RecyclerView videosRecycler;
     private TextViewFont tvNoResult;
     private TextViewFont tvNoMore;
@@ -53,7 +51,7 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
 
     /**
      * @param categoryId the category whose statuses are listed
-     * @param param2     passed to the player as its filter key (0 means categoryId)
+     * @param param2     unused: the grid's player always filters by category
      * @param videoType  video type filter (2 status, 1 performance)
      * @param isFrom     tells the player how to page (3 is the content list)
      */
@@ -62,7 +60,6 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
         VideosFragment fragment = new VideosFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, categoryId);
-        args.putInt(ARG_PARAM2, param2);
         args.putInt(ARG_VIDEO_TYPE, videoType);
         args.putInt(ARG_IS_FROM, isFrom);
         fragment.setArguments(args);
@@ -74,7 +71,6 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
     {
         View contentView = inflater.inflate(R.layout.fragment_videos, container, false);
         mParam1 = getArguments().getString(ARG_PARAM1);
-        mParam2 = getArguments().getInt(ARG_PARAM2);
         videosRecycler = contentView.findViewById(R.id.rv_videos);
         tvNoResult = contentView.findViewById(R.id.tv_no_result_found);
         tvNoMore = contentView.findViewById(R.id.tv_no_more);

@@ -56,12 +56,13 @@ public class MultipartRequest extends StringMethodRequest
                 out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
                         + "\"; filename=\"" + entry.getValue().getName()
                         + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-                InputStream in = new FileInputStream(entry.getValue());
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0)
-                    out.write(buffer, 0, n);
-                in.close();
+                try (InputStream in = new FileInputStream(entry.getValue()))
+                {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0)
+                        out.write(buffer, 0, n);
+                }
                 out.write("\r\n".getBytes("UTF-8"));
             }
             out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
