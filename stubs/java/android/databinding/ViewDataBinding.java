@@ -34,12 +34,6 @@ public abstract class ViewDataBinding {
         view.setTag(BINDING_KEY, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(BINDING_KEY, this);
-        }
-    }
-
     /**
      * Used by the generated classes' static bind(View) methods.
      */
@@ -81,15 +75,6 @@ public abstract class ViewDataBinding {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
-        }
         return bindings;
     }
 
@@ -143,23 +128,8 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * Layouts included with a binding; the app's generated classes pass none.
+     * Layouts included with a binding; the app's generated classes include none.
      */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

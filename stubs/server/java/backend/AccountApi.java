@@ -49,9 +49,6 @@ final class AccountApi {
             if (user == null || !user.getString("password").equals(request.get("accountOldPassword"))) {
                 return new JSONObject().put("result", "failed").put("error", "Current password is incorrect.");
             }
-            if (request.get("accountPassword").isEmpty() || !request.get("accountPassword").equals(request.get("accountPassword2"))) {
-                return new JSONObject().put("result", "failed").put("error", "Password Mismatch.Please try again.");
-            }
             user.put("password", request.get("accountPassword"));
             return new JSONObject().put("result", "success");
         });

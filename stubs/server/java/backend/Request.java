@@ -13,17 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Request {
-    public final String method;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<String, String> fileNames = new HashMap<>();
 
-    private Request(String method) {
-        this.method = method;
-    }
-
     static Request read(HttpExchange exchange) throws IOException {
-        Request request = new Request(exchange.getRequestMethod());
+        Request request = new Request();
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = StubServer.readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -59,9 +59,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (binding.edtUserName.getText().toString().trim().isEmpty()) {
             CommonUtils.showToast(this, "Please enter the user name.");
             return;
-        } else if (binding.edtAccountIdentifier.getText().toString().trim().isEmpty()) {
-            CommonUtils.showToast(this, "Please enter the account id.");
-            return;
         }
 
         Map<String, String> params = new HashMap<>();

@@ -1,8 +1,5 @@
 package com.torletor.media.nvdos.status;
 
-import static com.torletor.media.nvdos.status.OnboardingTest.nextStarted;
-import static com.torletor.media.nvdos.status.OnboardingTest.splashDone;
-import static com.torletor.media.nvdos.status.OnboardingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.torletor.media.nvdos.status.bean.CategoryBean;
-import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.databinding.ActivityEditProfileBinding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
@@ -25,7 +20,7 @@ public class AccountTest extends AppTestBase {
     /** Onboarding done. */
     @Before
     public void onboarded() {
-        AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "", "", 1, 1, "", true));
+        HomeFeedTest.onboardedAs("", "");
         preferences = PreferenceManager.getInstance(context());
     }
 

@@ -3,8 +3,12 @@ package com.torletor.media.nvdos.status;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.utils.Constants;
@@ -17,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
@@ -44,6 +50,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        AppDatabase.getInMemoryDatabase(context()).close();
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), or fails. */
@@ -79,7 +86,39 @@ public abstract class AppTestBase {
         return launch(expected, next);
     }
 
-    protected static android.content.Context context() {
+    /** The splash after its two seconds, having started the next screen. */
+    static SplashScreenActivity splashDone() {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return splash;
+    }
+
+    static String nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list a page shows once its fragment has a view; null before. */
+    static RecyclerView list(Fragment page, int id) {
+        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(id);
+    }
+
+    static int count(RecyclerView list) {
+        return list == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // the list's pending updates
+        int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 }

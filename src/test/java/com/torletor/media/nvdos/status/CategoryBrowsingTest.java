@@ -1,8 +1,5 @@
 package com.torletor.media.nvdos.status;
 
-import static com.torletor.media.nvdos.status.OnboardingTest.count;
-import static com.torletor.media.nvdos.status.OnboardingTest.item;
-import static com.torletor.media.nvdos.status.OnboardingTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

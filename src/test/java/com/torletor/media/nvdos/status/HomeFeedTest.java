@@ -56,9 +56,7 @@ public class HomeFeedTest extends AppTestBase {
 
     /** From the launcher: the splash opens home. */
     static ActivityController<MainActivity> home() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splashDone()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
@@ -197,7 +195,9 @@ public class HomeFeedTest extends AppTestBase {
         onboardedAs("", "");
         MainActivity main = home().get();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        shadowOf(main).clickMenuItem(R.id.action_sign_in);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         shadowOf(main).clickMenuItem(R.id.action_categories);
         Intent categories = shadowOf(main).getNextStartedActivity();
         assertEquals(BottombarNavigationActivity.class.getName(), categories.getComponent().getClassName());

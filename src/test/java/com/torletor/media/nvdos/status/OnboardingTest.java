@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -21,46 +19,12 @@ import com.torletor.media.nvdos.status.databinding.ActivityCatLangSelectionBindi
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class OnboardingTest extends AppTestBase {
-
-    /** The splash after its two seconds, having started the next screen. */
-    static SplashScreenActivity splashDone() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        return splash;
-    }
-
-    static String nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The list a page shows once its fragment has a view; null before. */
-    static RecyclerView list(Fragment page, int id) {
-        return page.getView() == null ? null : (RecyclerView) page.getView().findViewById(id);
-    }
-
-    static int count(RecyclerView list) {
-        return list == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    static View item(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // the list's pending updates
-        int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 4000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static boolean ticked(RecyclerView list, int position) {
         return item(list, position).findViewById(R.id.iv_tick).getVisibility() == View.VISIBLE;

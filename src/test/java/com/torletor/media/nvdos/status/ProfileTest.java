@@ -1,8 +1,5 @@
 package com.torletor.media.nvdos.status;
 
-import static com.torletor.media.nvdos.status.OnboardingTest.count;
-import static com.torletor.media.nvdos.status.OnboardingTest.item;
-import static com.torletor.media.nvdos.status.OnboardingTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +40,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static RecyclerView list(ProfileActivity screen, int id) {
-        return OnboardingTest.list(content(screen), id);
+        return list(content(screen), id);
     }
 
     private static String text(Activity screen, int id) {

@@ -1,16 +1,12 @@
 package com.torletor.media.nvdos.status;
 
-import static com.torletor.media.nvdos.status.OnboardingTest.count;
-import static com.torletor.media.nvdos.status.OnboardingTest.item;
-import static com.torletor.media.nvdos.status.OnboardingTest.list;
-import static com.torletor.media.nvdos.status.OnboardingTest.nextStarted;
 import static com.torletor.media.nvdos.status.OnboardingTest.storedCategoryIds;
 import static com.torletor.media.nvdos.status.OnboardingTest.ticked;
-import static com.torletor.media.nvdos.status.OnboardingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -21,6 +17,7 @@ import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -42,10 +39,22 @@ public class SettingsTest extends AppTestBase {
         waitFor(text, () -> text.equals(toast()));
     }
 
+    /** From the launcher to home, then the menu entry that opens the screen. */
+    private static <T extends Activity> T fromMenu(int itemId, Class<T> screen) {
+        MainActivity home = HomeFeedTest.home().get();
+        shadowOf(home).clickMenuItem(itemId);
+        return follow(home, screen);
+    }
+
+    private void signIn() {
+        preferences.setUserId("1");
+        preferences.setUserName("Asha");
+    }
+
     @Test
     public void signedInUserChangesInterests() throws Exception {
-        preferences.setUserId("1");
-        ChangeCategoryActivity screen = launch(ChangeCategoryActivity.class, new Intent(context(), ChangeCategoryActivity.class));
+        signIn();
+        ChangeCategoryActivity screen = fromMenu(R.id.action_interests, ChangeCategoryActivity.class);
         waitFor("the categories", () -> count(list(screen.categoryFragment, R.id.rv_category)) == 6);
         RecyclerView categories = list(screen.categoryFragment, R.id.rv_category);
         assertTrue(ticked(categories, 3) && !ticked(categories, 4));
@@ -57,6 +66,14 @@ public class SettingsTest extends AppTestBase {
         assertEquals("Please select atleast four categories.", toast());
 
         item(categories, 4).performClick();
+        // A change the server refuses is not stored.
+        preferences.setUserId("99");
+        screen.binding.btnSave.performClick();
+        waitFor("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1,2,3,4", preferences.getFavInterestIDs());
+        assertEquals(Arrays.asList(1, 2, 3, 4), storedCategoryIds());
+
+        preferences.setUserId("1");
         screen.binding.btnSave.performClick();
         waitForToast("Your preference updated successfully.");
         assertEquals("1,2,3,5", server.store.find("users", "userid", "1").getString("favCategories"));
@@ -66,7 +83,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void guestInterestsAreStoredAtOnce() throws Exception {
-        ChangeCategoryActivity screen = launch(ChangeCategoryActivity.class, new Intent(context(), ChangeCategoryActivity.class));
+        ChangeCategoryActivity screen = fromMenu(R.id.action_interests, ChangeCategoryActivity.class);
         waitFor("the categories", () -> count(list(screen.categoryFragment, R.id.rv_category)) == 6);
         item(list(screen.categoryFragment, R.id.rv_category), 5).performClick();
         screen.binding.btnSave.performClick();
@@ -77,7 +94,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void languagesNeedOnePick() {
-        ChangeLanguageActivity screen = launch(ChangeLanguageActivity.class, new Intent(context(), ChangeLanguageActivity.class));
+        ChangeLanguageActivity screen = fromMenu(R.id.action_languages, ChangeLanguageActivity.class);
         waitFor("the languages", () -> count(list(screen.languageFragment, R.id.rv_languages)) == 5);
         screen.binding.btnSave.performClick();
         assertEquals("Please select the language.", toast());
@@ -89,8 +106,8 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void changedPasswordReplacesTheOldOneForSignIn() throws Exception {
-        preferences.setUserId("1");
-        ActivityChangePasswordBinding b = launch(ChangePasswordActivity.class, new Intent(context(), ChangePasswordActivity.class)).binding;
+        signIn();
+        ActivityChangePasswordBinding b = fromMenu(R.id.action_change_password, ChangePasswordActivity.class).binding;
         b.btnUpdate.performClick();
         assertEquals("Please enter the current password.", toast());
         b.edtCurrentPassword.setText("wrong");
@@ -122,7 +139,6 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void homeMenuOpensTheConfiguredWebPage() {
-        preferences.setLanguages("en");
         MainActivity home = HomeFeedTest.home().get();
         waitFor("the configuration", () -> !preferences.getStringValue("ShareWebsiteURL").isEmpty());
         shadowOf(home).clickMenuItem(R.id.action_web_page);

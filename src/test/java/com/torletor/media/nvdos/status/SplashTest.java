@@ -16,10 +16,8 @@ import java.time.Duration;
 
 public class SplashTest extends AppTestBase {
 
-    private Intent launchSplash() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        return shadowOf(splash).getNextStartedActivity();
+    private static Intent launchSplash() {
+        return shadowOf(splashDone()).getNextStartedActivity();
     }
 
     @Test

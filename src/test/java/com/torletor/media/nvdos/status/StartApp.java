@@ -38,9 +38,11 @@ public class StartApp {
                     .insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
             preferences.setLanguages("en");
         }
-        if (state.equals("user") || state.equals("newuser")) {
+        if (state.equals("user")) {
             preferences.setUserId("1");
-            preferences.setUserName(state.equals("user") ? "Asha" : "");
+            preferences.setUserName("Asha");
+        } else if (state.equals("newuser")) {
+            preferences.setUserId("4");
         }
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         settle(3000);

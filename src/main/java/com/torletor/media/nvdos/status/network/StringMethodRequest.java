@@ -1,5 +1,6 @@
 package com.torletor.media.nvdos.status.network;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
@@ -28,6 +29,8 @@ public class StringMethodRequest extends StringRequest
     private static final String TAG = "StringMethodRequest";
     private final Map<String, String> params;
     private ProgressDialog progressDialog;
+    private Response.Listener<String> responseListener;
+    private Response.ErrorListener errorResponseListener;
 
     public StringMethodRequest(Context context, int method, String url, Map<String, String> params,
                                boolean showProgress, final Response.ErrorListener errorListener,
@@ -36,7 +39,7 @@ public class StringMethodRequest extends StringRequest
     {
         super(method, method == Request.Method.GET ? withQuery(url, params) : url, null, null);
         this.params = params == null ? new HashMap<String, String>() : params;
-        if (showProgress && context instanceof android.app.Activity)
+        if (showProgress && context instanceof Activity)
         {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please wait...");
@@ -75,9 +78,6 @@ public class StringMethodRequest extends StringRequest
             }
         };
     }
-
-    private Response.Listener<String> responseListener;
-    private Response.ErrorListener errorResponseListener;
 
     private static String withQuery(String url, Map<String, String> params)
     {

@@ -113,7 +113,6 @@ public class CommonUtils
 
     public static void logEvent(String eventName, Map<String, String> params, Context context)
     {
-        Log.i(TAG, eventName + " " + params);
         FlurryAgent.logEvent(eventName, params);
     }
 

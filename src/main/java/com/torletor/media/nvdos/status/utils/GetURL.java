@@ -6,7 +6,7 @@ package com.torletor.media.nvdos.status.utils;
  */
 public class GetURL
 {
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
     private static GetURL instance;
     private String baseURL;
 
@@ -20,11 +20,6 @@ public class GetURL
         if (instance == null)
             instance = new GetURL();
         return instance;
-    }
-
-    public String getBaseURL()
-    {
-        return baseURL;
     }
 
     public void setBaseURL(String baseURL)

@@ -113,11 +113,6 @@ public class PreferenceManager
         putString(KEY_FAV_INTEREST_IDS, favInterestIDs);
     }
 
-    public boolean isFavRefresh()
-    {
-        return preferences.getBoolean(KEY_FAV_REFRESH, false);
-    }
-
     public void setFavRefresh(boolean favRefresh)
     {
         preferences.edit().putBoolean(KEY_FAV_REFRESH, favRefresh).apply();
