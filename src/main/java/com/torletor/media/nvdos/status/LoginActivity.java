@@ -1,6 +1,5 @@
 package com.torletor.media.nvdos.status;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -24,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Signs in with an account id and password. Started for a result ("request_from" true) it hands
- * RESULT_OK back to the caller, otherwise it moves on to MainActivity.
+ * Signs in with an account id and password. Every caller starts it for a result ("request_from"
+ * true), and it hands RESULT_OK back, so the user returns to where sign-in was asked for.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener, Response.ErrorListener, Response.Listener<String>, Listeners.POSTMethodListener {
 
@@ -95,11 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     preferenceManager.setKeyAccountIdentifier(user.getString("accountIdentifier"));
                     preferenceManager.setUserName(user.getString("accountname"));
                     preferenceManager.setStringValue("userImage", user.getString("accountProfileImage"));
-                    if (getIntent().getBooleanExtra("request_from", false)) {
-                        setResult(RESULT_OK);
-                    } else {
-                        startActivity(new Intent(this, MainActivity.class));
-                    }
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     CommonUtils.showToast(this, response.getString("error"));

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
                         .putExtra("url", PreferenceManager.getInstance(this).getStringValue("ShareWebsiteURL"));
                 break;
             case R.id.action_sign_in:
-                intent = new Intent(this, LoginActivity.class);
+                intent = new Intent(this, LoginActivity.class).putExtra("request_from", true);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -98,7 +98,15 @@ public class MainActivity extends BaseActivity {
         // Notifications, upload, own profile and password belong to an account.
         boolean needsUser = item.getItemId() == R.id.action_notifications || item.getItemId() == R.id.action_upload
                 || item.getItemId() == R.id.action_my_profile || item.getItemId() == R.id.action_change_password;
-        startActivity(needsUser && !isSignedIn() ? new Intent(this, LoginActivity.class) : intent);
+        if (needsUser && !isSignedIn()) {
+            intent = new Intent(this, LoginActivity.class).putExtra("request_from", true);
+        }
+        // Sign-in hands back RESULT_OK and returns to this screen, whose menu onResume updates.
+        if (intent.getBooleanExtra("request_from", false)) {
+            startActivityForResult(intent, 7);
+        } else {
+            startActivity(intent);
+        }
         return true;
     }
 

@@ -69,13 +69,12 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         this.adapterNotificationActivity.setOnLoadMoreListener(new NotificationAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Posting to a Handler runs the insert notification and the next-page fetch on a
-                // later main-loop turn, not inside the adapter's callback. That fetch shows no
-                // dialog.
+                // Posting to a Handler runs the next-page fetch on a later main-loop turn, not
+                // inside the adapter's callback. That fetch shows no dialog; onPostCompleted
+                // notifies each row it adds.
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        NotificationActivity.this.adapterNotificationActivity.notifyItemInserted(NotificationActivity.this.videosBeanList.size() - 1);
                         NotificationActivity.this.getNotification(false, NotificationActivity.this.actionType);
                     }
                 });
@@ -288,10 +287,12 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void sortByeChange(int selectedItem) {
-        // Empties the list and redraws before refetching, so rows from the old filter don't mix
-        // with the new ones.
+        // Empties the list, redraws and starts paging again, so rows from the old filter don't mix
+        // with the new ones and the new filter is fetched from its first page.
         this.videosBeanList.clear();
         this.adapterNotificationActivity.notifyDataSetChanged();
+        this.adapterNotificationActivity.setNxtpage("");
+        this.adapterNotificationActivity.setLoading(false);
         if (selectedItem == 0) {
             this.actionType = "";
             this.mImgVideoSortBy.setColorFilter(-1);

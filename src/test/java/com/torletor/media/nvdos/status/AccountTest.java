@@ -1,11 +1,12 @@
 package com.torletor.media.nvdos.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.torletor.media.nvdos.status.databinding.ActivityEditProfileBinding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
@@ -13,6 +14,8 @@ import com.torletor.media.nvdos.status.utils.PreferenceManager;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class AccountTest extends AppTestBase {
     private PreferenceManager preferences;
@@ -49,8 +52,12 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void signInForCommentsReturnsOkOnlyWithTheRightPassword() {
-        LoginActivity login = launch(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("request_from", true));
+    public void signInFromTheHomeMenuReturnsThereOnlyWithTheRightPassword() {
+        ActivityController<MainActivity> home = HomeFeedTest.home();
+        MainActivity main = home.get();
+        shadowOf(main).clickMenuItem(R.id.action_sign_in);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        LoginActivity login = follow(main, LoginActivity.class);
         login.binding.btnLogin.performClick();
         assertEquals("Please enter the account id.", toast());
         login.binding.edtAccountId.setText("ravi");
@@ -63,6 +70,13 @@ public class AccountTest extends AppTestBase {
         login.binding.btnLogin.performClick();
         waitFor("sign-in", () -> login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // Back on the same home screen, no second one started, and the menu has no sign-in entry now.
+        assertNull(shadowOf(login).getNextStartedActivity());
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertTrue(main.toolbar.getMenu().findItem(R.id.action_sign_in).isVisible());
+        home.pause().resume();
+        HomeFeedTest.settle();
+        assertFalse(main.toolbar.getMenu().findItem(R.id.action_sign_in).isVisible());
         assertEquals("2", preferences.getUserId());
         assertEquals("ravi", preferences.getKeyAccountIdentifier());
         assertTrue(preferences.isUserNameExists());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -93,18 +92,38 @@ public class CommentsTest extends AppTestBase {
             assertEquals(1, server.store.where("notifications", "touserid", "3").size());
         }
 
-        option(list, 0, R.id.txt_delete);
+        // On one's own comment the player's sheet offers Delete.
+        NotificationsTest.row(list, 0).performLongClick();
+        View delete = ShadowDialog.getLatestDialog().findViewById(R.id.txt_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion", () -> comments("1").size() == 3 && list.getAdapter().getItemCount() == 3);
         assertEquals("@meena Where is this?", rows(list).get(0));
     }
 
     @Test
-    public void commentsActivityListsRefusesEmptyAndShowsAPostAtOnce() {
-        CommentsActivity screen = launch(CommentsActivity.class, new Intent(context(), CommentsActivity.class).putExtra("content_id", "1"));
+    public void feedCardCountsOpenTheCommentsScreenThatListsRefusesEmptyAndShowsAPostAtOnce() throws Exception {
+        // Sunrise walk (status 1) as the most viewed heads the feed.
+        synchronized (server.store) {
+            HomeFeedTest.status(server, "1").put("contentviewed", 1000);
+        }
+        MainActivity main = HomeFeedTest.home().get();
+        RecyclerView feed = HomeFeedTest.feed(main);
+        waitFor("the feed", () -> feed.getAdapter().getItemCount() == 4);
+        HomeFeedTest.settle();
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_counts).performClick();
+        CommentsActivity screen = follow(main, CommentsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_comments);
         waitFor("the comments", () -> list.getAdapter().getItemCount() == 3);
         assertEquals(List.of("@ravi Lovely view", "@asha Thank you", "@meena Where is this?"), rows(list));
+        // Its option sheet offers Reply and Report, not Delete, even on one's own comment.
+        NotificationsTest.row(list, 1).performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.txt_reply).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.txt_report).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.txt_delete).getVisibility());
+        sheet.dismiss();
 
         EditText box = screen.findViewById(R.id.chat_bottom_message_edittext);
         box.setText("   ");

@@ -115,6 +115,11 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("the first page", () -> feed.getAdapter().getItemCount() == 4);
         assertEquals(List.of("Dance time", "Road trip", "Missing you", "Diwali lights"), titles(feed));
         assertEquals("100 views · 5 likes · 0 comments", counts(feed, 0));
+        // The counts line opens the status' comments; the rest of the card opens the player.
+        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_video_counts).performClick();
+        Intent comments = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("8", comments.getStringExtra("content_id"));
 
         VideoPlayerActivity player = openCard(main, 1).get();
         assertEquals(1, player.binding.verticalviewpager.getCurrentItem());
@@ -142,10 +147,19 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingLoadsTheRestWithoutRepeatsAndRefreshStartsOver() throws Exception {
+    public void scrollingLoadsTheRestWithoutRepeatsAfterAnOfflineMomentAndRefreshStartsOver() throws Exception {
         MainActivity main = home().get();
         RecyclerView feed = feed(main);
         waitFor("the first page", () -> feed.getAdapter().getItemCount() == 4);
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        feed.scrollBy(0, 5000);
+        settle();
+        assertEquals(main.getString(R.string.message_internet_connection), toast());
+        assertEquals(4, feed.getAdapter().getItemCount());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        feed.scrollBy(0, -5000);
         // Sunrise walk becomes the most viewed: a second page taken by position alone would repeat
         // a listed status, the excludeRec list handed back keeps it out.
         // Holding the store keeps the server from answering while the footer shows.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torletor.media.nvdos.status.fragments.NotificationSortByFragment;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,7 +20,7 @@ import java.util.List;
 
 import backend.StubServer;
 
-/** Notifications: the list of several kinds, the follows filter, follow back, and a video row. */
+/** Notifications: the list of several kinds and its paging, the follows filter, follow back, and a video row. */
 public class NotificationsTest extends AppTestBase {
 
     @Before
@@ -88,17 +89,23 @@ public class NotificationsTest extends AppTestBase {
         return follow(screen, VideoPlayerActivity.class);
     }
 
-    @Test
-    public void homeMenuListsKindsFiltersFollowsFollowsBackAndOpensTheVideo() {
-        NotificationActivity screen = notifications(6);
-        RecyclerView list = list(screen);
-        assertEquals(List.of("meena visited your profile", "ravi posted a new status", "ravi commented on your status",
-                "ravi liked your status", "meena started following you", "ravi started following you"), messages(list));
-        // A visit has no picture, content rows have one, follow rows a button (Asha follows Ravi).
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgVideo).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.imgVideo).getVisibility());
-        assertEquals("UnFollow", text(list, 5, R.id.btn_follow));
+    /** Six notifications older than the seeded ones, from Newbie, of every kind but a follow. */
+    void olderNotifications() throws Exception {
+        synchronized (server.store) {
+            for (int type = 2; type <= 7; type++) {
+                server.store.table("notifications").add(new JSONObject().put("notificationId", 100 + type).put("touserid", "1")
+                        .put("fromuserid", "4").put("notificationtype", type).put("contentid", type == 7 ? "" : "1")
+                        .put("createdon", 1765000000 - type));
+            }
+        }
+    }
 
+    @Test
+    public void homeMenuPagesListsKindsFiltersFollowsFollowsBackAndOpensTheVideo() throws Exception {
+        olderNotifications();
+        NotificationActivity screen = notifications(10);
+        RecyclerView list = list(screen);
+        // Right after opening, with a second page to come, a filter starts from its own first page.
         filter(screen, R.id.rbFollowings);
         waitFor("the follow rows", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("meena started following you", "ravi started following you"), messages(list));
@@ -111,7 +118,21 @@ public class NotificationsTest extends AppTestBase {
         waitFor("Asha no longer following Meena", () -> !follows(server, "1", "3") && text(list, 0, R.id.btn_follow).equals("Follow"));
 
         filter(screen, R.id.rbAll);
-        waitFor("every kind again", () -> list.getAdapter().getItemCount() == 6);
+        waitFor("the first page of every kind again", () -> list.getAdapter().getItemCount() == 10);
+        // One long scroll to the end of the first page loads the second, each notification once.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        assertEquals(List.of("meena visited your profile", "ravi posted a new status", "ravi commented on your status",
+                "ravi liked your status", "meena started following you", "ravi started following you",
+                "newbie liked your status", "newbie commented on your status", "newbie liked your comment",
+                "newbie posted a new status", "newbie reported your content", "newbie visited your profile"), messages(list));
+        // A visit has no picture, content rows have one, follow rows a button (Asha follows Ravi).
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgVideo).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.imgVideo).getVisibility());
+        assertEquals("UnFollow", text(list, 5, R.id.btn_follow));
+
         VideoPlayerActivity player = openLikedVideo(screen);
         HomeFeedTest.settle();
         assertEquals("Sunrise walk", ((TextView) HomeFeedTest.page(player, 0).getView().findViewById(R.id.tv_title)).getText().toString());

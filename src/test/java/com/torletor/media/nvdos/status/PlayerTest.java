@@ -10,9 +10,11 @@ import static com.torletor.media.nvdos.status.HomeFeedTest.status;
 import static com.torletor.media.nvdos.status.HomeFeedTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,10 +23,11 @@ import android.widget.VideoView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** The player opened from a feed card: paging, follow, watched and viewed counts, sign-in and hiding. */
+/** The player opened from a feed card: paging, follow, watched and viewed counts, hiding, and sign-in that returns there. */
 public class PlayerTest extends AppTestBase {
 
     @Test
@@ -74,7 +77,8 @@ public class PlayerTest extends AppTestBase {
         View road = page(player, 1).getView();
         for (int button : new int[]{R.id.btn_like, R.id.btn_follow, R.id.btn_comment}) {
             road.findViewById(button).performClick();
-            assertEquals(LoginActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(7, shadowOf(player).getNextStartedActivityForResult().requestCode & 0xffff);
+            assertEquals(LoginActivity.class.getName(), nextStarted(player));
         }
 
         road.findViewById(R.id.btn_not_interested).performClick();
@@ -85,5 +89,21 @@ public class PlayerTest extends AppTestBase {
 
         home.pause().resume();
         assertEquals(List.of("Dance time", "Missing you", "Diwali lights"), titles(feed));
+
+        // Signing in from Like returns to the same video, where Like then likes it.
+        View missing = page(player, 1).getView();
+        missing.findViewById(R.id.btn_like).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(player).getNextStartedActivityForResult();
+        LoginActivity login = follow(player, LoginActivity.class);
+        login.binding.edtAccountId.setText("ravi");
+        login.binding.edtPassword.setText("secret2");
+        login.binding.btnLogin.performClick();
+        waitFor("sign-in", () -> login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        shadowOf(player).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals("Missing you", ((TextView) page(player, player.binding.verticalviewpager.getCurrentItem()).getView().findViewById(R.id.tv_title)).getText().toString());
+        int likes = status(server, "7").optInt("contentliked");
+        missing.findViewById(R.id.btn_like).performClick();
+        waitFor("the like", () -> status(server, "7").optInt("contentliked") == likes + 1);
     }
 }

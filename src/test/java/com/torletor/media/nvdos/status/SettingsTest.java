@@ -125,7 +125,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("", b.edtNewPassword.getText().toString());
 
         preferences.setUserId("");
-        LoginActivity login = launch(LoginActivity.class, new Intent(context(), LoginActivity.class));
+        LoginActivity login = launch(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("request_from", true));
         login.binding.edtAccountId.setText("asha");
         login.binding.edtPassword.setText("secret1");
         login.binding.btnLogin.performClick();
@@ -134,7 +134,6 @@ public class SettingsTest extends AppTestBase {
         login.binding.btnLogin.performClick();
         waitFor("sign-in", () -> login.isFinishing());
         assertEquals("1", preferences.getUserId());
-        assertEquals(MainActivity.class.getName(), nextStarted(login));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.torletor.media.nvdos.status.CommentsActivity;
 import com.torletor.media.nvdos.status.R;
 import com.torletor.media.nvdos.status.VideoPlayerActivity;
 import com.torletor.media.nvdos.status.bean.VideosBean;
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 
 /**
  * One card per video (thumbnail, title, account, counts) with paging. A null entry in the list is
- * the loading footer. A tap opens the player with the whole list and the paging state.
+ * the loading footer. A tap opens the player with the whole list and the paging state; a tap on
+ * the counts line opens the status' comments.
  */
 public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIDEO_VIEW = 1;
@@ -130,6 +132,9 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             accountText = itemView.findViewById(R.id.tv_account_name);
             countsText = itemView.findViewById(R.id.tv_video_counts);
             itemView.setOnClickListener(this);
+            // The counts line opens the status' comments; the rest of the card opens the player.
+            countsText.setOnClickListener(view -> context.startActivity(new Intent(context, CommentsActivity.class)
+                    .putExtra("content_id", lists.get(getAdapterPosition()).getStatusdbId())));
         }
 
         @Override

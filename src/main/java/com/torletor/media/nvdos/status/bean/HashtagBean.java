@@ -19,8 +19,4 @@ public class HashtagBean implements Serializable
     public String getHashtag() {
         return hashtag;
     }
-
-    public String getHashtagId() {
-        return hashtagId;
-    }
 }

@@ -43,10 +43,6 @@ public class UpdateContentBean implements Serializable
         return contentVideo;
     }
 
-    public String getContentThumb() {
-        return contentThumb;
-    }
-
     public ArrayList<HashtagBean> getHashtags() {
         return hashtags;
     }

@@ -173,6 +173,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
                             adapter.notifyItemInserted(videos.size() - 1);
                             getTrendingVideos(false);
                         } else {
+                            adapter.setLoading(false);
                             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.message_internet_connection));
                         }
                     }

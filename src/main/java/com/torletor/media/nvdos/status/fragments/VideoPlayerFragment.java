@@ -176,7 +176,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         boolean signedIn = !PreferenceManager.getInstance(getActivity()).getUserId().equals("");
         if (!signedIn && (v.getId() == R.id.btn_like || v.getId() == R.id.btn_follow || v.getId() == R.id.btn_comment)) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+            // Signing in returns here (LoginActivity hands back RESULT_OK), to the same video.
+            startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("request_from", true), 7);
             return;
         }
         String id = videosBean.getStatusdbId();
