@@ -19,6 +19,7 @@ import com.torletor.media.nvdos.status.interfaces.Listeners;
 import com.torletor.media.nvdos.status.network.StringMethodRequest;
 import com.torletor.media.nvdos.status.utils.CommonUtils;
 import com.torletor.media.nvdos.status.utils.GetURL;
+import com.torletor.media.nvdos.status.utils.NSNonLossyASCIIStringEncoding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 import com.torletor.media.nvdos.status.utils.URLs;
 import com.torletor.media.nvdos.status.views.ButtonFont;
@@ -200,11 +201,11 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
                     ArrayList<CommentsBean> childCommentsList = new ArrayList<>();
                     for (int j = 0; j < childArray.length(); j++) {
                         JSONObject childComments = childArray.getJSONObject(j);
-                        childCommentsList.add(new CommentsBean(childComments.getString("userid"), childComments.getInt("id"), childComments.getString("contentid"), childComments.getString("description"), childComments.getInt("parentid"), childComments.getString("createdon"), childComments.getString("accountIdentifier"), childComments.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
+                        childCommentsList.add(new CommentsBean(childComments.getString("userid"), childComments.getInt("id"), childComments.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(childComments.getString("description")), childComments.getInt("parentid"), childComments.getString("createdon"), childComments.getString("accountIdentifier"), childComments.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
                     }
                     // Appended to whatever commentList already holds; the list is not cleared
                     // here.
-                    commentList.add(new CommentsBean(comment.getString("userid"), comment.getInt("id"), comment.getString("contentid"), comment.getString("description"), comment.getInt("parentid"), comment.getString("createdon"), comment.getString("accountIdentifier"), comment.getString("accountProfileImage"), childCommentsList));
+                    commentList.add(new CommentsBean(comment.getString("userid"), comment.getInt("id"), comment.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(comment.getString("description")), comment.getInt("parentid"), comment.getString("createdon"), comment.getString("accountIdentifier"), comment.getString("accountProfileImage"), childCommentsList));
                 }
                 binding.tvTotal.setText(listArray.length() + " Comments");
                 prepareList();
@@ -267,7 +268,7 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
         Map<String, String> map = new HashMap<>();
         map.put("contentid", contentId);
         map.put("userid", PreferenceManager.getInstance(CommentsActivity.this).getUserId());
-        map.put("description", description);
+        map.put("description", NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(description));
         map.put("parentid", parentId);
         map.put("refappid", String.valueOf(1));
 

@@ -21,6 +21,10 @@ import java.util.Arrays;
  * signed-in user open the sign-in screen instead while nobody is signed in.
  */
 public class MainActivity extends BaseActivity {
+    /**
+     * The stored user id the feed was fetched with; the feed is fetched again once it changes.
+     */
+    private String feedUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +34,7 @@ public class MainActivity extends BaseActivity {
         setToolbarTitle(getResources().getString(R.string.app_name));
         setContentView(R.layout.activity_main);
         setFriendsStatuses();
+        feedUserId = PreferenceManager.getInstance(this).getUserId();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new ForYouVideosFragment()).commit();
         }
@@ -41,6 +46,11 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The sign-in entry shows only while signed out, which may have changed on another screen.
         invalidateOptionsMenu();
+        // Likes and follows in the cards belong to the user they were fetched for.
+        if (!feedUserId.equals(PreferenceManager.getInstance(this).getUserId())) {
+            feedUserId = PreferenceManager.getInstance(this).getUserId();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new ForYouVideosFragment()).commit();
+        }
     }
 
     @Override

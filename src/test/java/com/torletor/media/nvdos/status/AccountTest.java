@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.torletor.media.nvdos.status.databinding.ActivityEditProfileBinding;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
@@ -81,5 +83,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("ravi", preferences.getKeyAccountIdentifier());
         assertTrue(preferences.isUserNameExists());
         assertEquals(server.mediaUrl("thumb1.png"), preferences.getStringValue("userImage"));
+        // The feed is fetched again for ravi: Asha's "Dance time" opens showing Following.
+        RecyclerView feed = HomeFeedTest.feed(main);
+        waitFor("the feed for ravi", () -> feed.getAdapter().getItemCount() == 4);
+        VideoPlayerActivity player = HomeFeedTest.openCard(main, 0).get();
+        assertEquals("Following", ((TextView) HomeFeedTest.page(player, 0).getView().findViewById(R.id.btn_follow)).getText().toString());
     }
 }

@@ -111,12 +111,20 @@ public class CommentsTest extends AppTestBase {
         MainActivity main = HomeFeedTest.home().get();
         RecyclerView feed = HomeFeedTest.feed(main);
         waitFor("the feed", () -> feed.getAdapter().getItemCount() == 4);
+        // A comment with an emoji posted from the player's sheet reads the same on this screen.
+        VideoPlayerActivity player = HomeFeedTest.openCard(main, 0).get();
+        HomeFeedTest.page(player, 0).getView().findViewById(R.id.btn_comment).performClick();
+        HomeFeedTest.settle();
+        View commentSheet = ((CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag("comments")).getView();
+        ((EditText) commentSheet.findViewById(R.id.chat_bottom_message_edittext)).setText("Evening " + GRIN);
+        commentSheet.findViewById(R.id.iv_send).performClick();
+        waitFor("the sheet's comment", () -> comments("1").size() == 4);
         HomeFeedTest.settle();
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_counts).performClick();
         CommentsActivity screen = follow(main, CommentsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_comments);
-        waitFor("the comments", () -> list.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("@ravi Lovely view", "@asha Thank you", "@meena Where is this?"), rows(list));
+        waitFor("the comments", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("@ravi Lovely view", "@asha Thank you", "@meena Where is this?", "@asha Evening " + GRIN), rows(list));
         // Its option sheet offers Reply and Report, not Delete, even on one's own comment.
         NotificationsTest.row(list, 1).performLongClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -132,10 +140,11 @@ public class CommentsTest extends AppTestBase {
 
         box.setText("Hello " + GRIN);
         screen.findViewById(R.id.iv_send).performClick();
-        assertEquals("@asha Hello " + GRIN, rows(list).get(3));
-        assertEquals("4 Comments", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
-        waitFor("the comment on the server", () -> comments("1").size() == 4);
-        assertEquals("Hello " + GRIN, comments("1").get(3).optString("comment"));
+        assertEquals("@asha Hello " + GRIN, rows(list).get(4));
+        assertEquals("5 Comments", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
+        waitFor("the comment on the server", () -> comments("1").size() == 5);
+        // Sent in the form the player's sheet sends and reads.
+        assertEquals("Hello \\ud83d\\ude00", comments("1").get(4).optString("comment"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torletor.media.nvdos.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -120,6 +123,16 @@ public class HomeFeedTest extends AppTestBase {
         Intent comments = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("8", comments.getStringExtra("content_id"));
+        // Signed out, it asks for sign-in instead, as the player's Comment button does.
+        PreferenceManager.getInstance(context()).setUserId("");
+        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_video_counts).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(7, login.requestCode);
+        assertTrue(login.intent.getBooleanExtra("request_from", false));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        PreferenceManager.getInstance(context()).setUserId("3");
 
         VideoPlayerActivity player = openCard(main, 1).get();
         assertEquals(1, player.binding.verticalviewpager.getCurrentItem());

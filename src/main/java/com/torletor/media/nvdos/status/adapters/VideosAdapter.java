@@ -1,5 +1,6 @@
 package com.torletor.media.nvdos.status.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,10 +14,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.torletor.media.nvdos.status.CommentsActivity;
+import com.torletor.media.nvdos.status.LoginActivity;
 import com.torletor.media.nvdos.status.R;
 import com.torletor.media.nvdos.status.VideoPlayerActivity;
 import com.torletor.media.nvdos.status.bean.VideosBean;
 import com.torletor.media.nvdos.status.interfaces.VideoOptionUpdateListener;
+import com.torletor.media.nvdos.status.utils.PreferenceManager;
 import com.torletor.media.nvdos.status.views.TextViewFont;
 
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 /**
  * One card per video (thumbnail, title, account, counts) with paging. A null entry in the list is
  * the loading footer. A tap opens the player with the whole list and the paging state; a tap on
- * the counts line opens the status' comments.
+ * the counts line opens the status' comments (sign-in first while signed out).
  */
 public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIDEO_VIEW = 1;
@@ -132,9 +135,16 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             accountText = itemView.findViewById(R.id.tv_account_name);
             countsText = itemView.findViewById(R.id.tv_video_counts);
             itemView.setOnClickListener(this);
-            // The counts line opens the status' comments; the rest of the card opens the player.
-            countsText.setOnClickListener(view -> context.startActivity(new Intent(context, CommentsActivity.class)
-                    .putExtra("content_id", lists.get(getAdapterPosition()).getStatusdbId())));
+            // The counts line opens the status' comments, or sign-in while signed out, as the
+            // player's Comment button does; the rest of the card opens the player.
+            countsText.setOnClickListener(view -> {
+                if (PreferenceManager.getInstance(context).getUserId().equals("")) {
+                    ((Activity) context).startActivityForResult(new Intent(context, LoginActivity.class).putExtra("request_from", true), 7);
+                } else {
+                    context.startActivity(new Intent(context, CommentsActivity.class)
+                            .putExtra("content_id", lists.get(getAdapterPosition()).getStatusdbId()));
+                }
+            });
         }
 
         @Override
