@@ -57,6 +57,10 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public StubServer start() {
         server.start();
         return this;

@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         } else if (binding.edtNewPassword.getText().toString().trim().isEmpty()) {
             CommonUtils.showToast(this, "Please enter the new password.");
             return;
-        } else if (!binding.edtNewPassword.getText().toString().trim().equals(binding.edtConfirmPassword.getText().toString())) {
+        } else if (!binding.edtNewPassword.getText().toString().trim().equals(binding.edtConfirmPassword.getText().toString().trim())) {
             CommonUtils.showToast(this, "Password Mismatch.Please try again.");
             return;
         }

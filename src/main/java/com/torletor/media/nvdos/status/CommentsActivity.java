@@ -136,9 +136,9 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
                     CommonUtils.showToast(CommentsActivity.this, "Please enter the comment");
                 } else {
                     setComments("", binding.chatBottomMessageEdittext.getText().toString().trim());
-                    // Shown at once with id 0 and parentid 0, before the server answers. The child
-                    // list must be non-null because prepareList iterates the replies of every
-                    // top-level comment.
+                    // Shown at once with id 0 and parentid 0, before the server answers; a saved
+                    // post reloads the list with the server's ids. The child list must be non-null
+                    // because prepareList iterates the replies of every top-level comment.
                     commentList.add(new CommentsBean(PreferenceManager.getInstance(CommentsActivity.this).getUserId(), 0, contentId, binding.chatBottomMessageEdittext.getText().toString().trim(), 0, String.valueOf(Calendar.getInstance().getTimeInMillis()), PreferenceManager.getInstance(CommentsActivity.this).getKeyAccountIdentifier(), PreferenceManager.getInstance(CommentsActivity.this).getStringValue("userImage"), new ArrayList<CommentsBean>()));
                     prepareList();
                     // Cleared only after the text has been read for the request and the local
@@ -178,7 +178,13 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        CommonUtils.showToast(CommentsActivity.this, getString(R.string.message_internet_connection));
+        // Entries still at id 0 were added locally and never saved.
+        commentList.removeIf(comment -> comment.getId() == 0);
+        for (CommentsBean comment : commentList) {
+            comment.getChild().removeIf(reply -> reply.getId() == 0);
+        }
+        prepareList();
     }
 
     @Override
@@ -213,7 +219,9 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
         } else if (taskCode == 2) {
             //Set Comments
             if (responseObj.getString("result").equalsIgnoreCase("1")) {
-
+                // Reloaded so that the local entries get the ids the server gave them.
+                commentList.clear();
+                getComments();
             }
         } else if (taskCode == 3) {
             if (responseObj.getString("result").equalsIgnoreCase("1")) {

@@ -185,7 +185,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 JSONArray listDetails = rootJsonObject.getJSONArray("listDetails");
                 for (int i = 0; i < listDetails.length(); i++) {
                     this.videosBeanList.add(JSONParser.parseNotificationObject(listDetails.getJSONObject(i)));
-                    this.adapterNotificationActivity.notifyItemInserted(this.videosBeanList.size());
+                    this.adapterNotificationActivity.notifyItemInserted(this.videosBeanList.size() - 1);
                 }
                 // Clears the loading flag and stores the paging values the next getNotification
                 // call will send.
@@ -250,6 +250,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                     if (this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).getUserid().equalsIgnoreCase(Constants.mFollowerList.get(k))) {
                         Constants.isFollowedRefresh = true;
                         Constants.mFollowerList.remove(k);
+                        k--;
                     }
                 }
                 this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).setFollowing(false);
@@ -279,6 +280,12 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
+        // Paging may ask again, and a list that stays empty shows the empty view.
+        this.adapterNotificationActivity.setLoading(false);
+        if (this.videosBeanList.isEmpty()) {
+            this.txtNoContent.setVisibility(0);
+            this.recyclerViewNotification.setVisibility(8);
+        }
     }
 
     @Override

@@ -35,6 +35,11 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
     private AppDatabase mDb;
 
     /**
+     * Runs the delayed move to the next screen; onDestroy drops it when the user leaves first.
+     */
+    private final Handler handler = new Handler();
+
+    /**
      * Method for fetching the configurations from backend.
      */
     public void getConfigurations() {
@@ -69,7 +74,7 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
         // launch it reads whatever configuration was saved earlier.
         getConfigurations();
         // The Handler is created on the main thread, so the runnable runs there after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -102,6 +107,12 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
         }, 2000);
 
         CommonUtils.logScreenVisit("Splash Screen");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

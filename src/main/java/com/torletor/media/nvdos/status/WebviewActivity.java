@@ -25,6 +25,7 @@ public class WebviewActivity extends BaseActivity {
 		CommonUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorCyanDark));
 		binding.webview.getSettings().setLoadsImagesAutomatically(true);
 		binding.webview.getSettings().setJavaScriptEnabled(true);
+		binding.webview.setWebViewClient(new MyBrowser());
 		binding.webview.loadUrl(getIntent().getStringExtra("url"));
 	}
 	

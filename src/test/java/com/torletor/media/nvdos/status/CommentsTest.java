@@ -92,14 +92,36 @@ public class CommentsTest extends AppTestBase {
             assertEquals(1, server.store.where("notifications", "touserid", "3").size());
         }
 
-        // On one's own comment the player's sheet offers Delete.
-        NotificationsTest.row(list, 0).performLongClick();
+        // Delete is offered on one's own rows only: Asha's reply under Ravi's comment, which goes alone.
+        NotificationsTest.row(list, 3).performLongClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.txt_delete).getVisibility());
+        NotificationsTest.row(list, 4).performLongClick();
         View delete = ShadowDialog.getLatestDialog().findViewById(R.id.txt_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the reply's deletion", () -> comments("1").size() == 4 && list.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("@asha Nice view " + GRIN, "@asha Thanks " + GRIN, "@meena Where is this?", "@ravi Lovely view"), rows(list));
+
+        // One's own comment further down the list asks first, then goes with its reply.
+        ((EditText) sheet.findViewById(R.id.chat_bottom_message_edittext)).setText("Second");
+        sheet.findViewById(R.id.iv_send).performClick();
+        waitFor("the second comment", () -> list.getAdapter().getItemCount() == 5);
+        option(list, 1, R.id.txt_delete);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(player.getString(R.string.all_reply_msg_will_be_deleted), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion", () -> comments("1").size() == 3 && list.getAdapter().getItemCount() == 3);
-        assertEquals("@meena Where is this?", rows(list).get(0));
+        assertEquals(List.of("@asha Second", "@meena Where is this?", "@ravi Lovely view"), rows(list));
+
+        // A reply the server never gets is taken back, with a word on the failure.
+        server.route("set_comment", request -> { throw new Exception("down"); });
+        option(list, 0, R.id.txt_reply);
+        Dialog lost = ShadowDialog.getLatestDialog();
+        ((EditText) lost.findViewById(R.id.edt_comments)).setText("Lost");
+        lost.findViewById(R.id.btn_submit).performClick();
+        assertEquals(4, list.getAdapter().getItemCount());
+        waitFor("the failure", () -> "Please check your internet connection.".equals(toast()));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -145,6 +167,23 @@ public class CommentsTest extends AppTestBase {
         waitFor("the comment on the server", () -> comments("1").size() == 5);
         // Sent in the form the player's sheet sends and reads.
         assertEquals("Hello \\ud83d\\ude00", comments("1").get(4).optString("comment"));
+
+        // Once the list has reloaded with the new comment's id, a reply to it lands under it.
+        waitFor("the saved ids", () -> screen.displayList.size() == 5 && screen.displayList.get(4).getId() != 0);
+        option(list, 4, R.id.txt_reply);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edt_comments)).setText("Hi back");
+        reply.findViewById(R.id.btn_submit).performClick();
+        waitFor("the reply", () -> screen.displayList.size() == 6 && screen.displayList.get(5).getId() != 0);
+        assertEquals(comments("1").get(4).optString("commentId"), comments("1").get(5).optString("parentid"));
+
+        // A comment the server never gets is taken back, with a word on the failure.
+        server.route("set_comment", request -> { throw new Exception("down"); });
+        box.setText("Lost");
+        screen.findViewById(R.id.iv_send).performClick();
+        assertEquals(7, list.getAdapter().getItemCount());
+        waitFor("the failure", () -> "Please check your internet connection.".equals(toast()));
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test

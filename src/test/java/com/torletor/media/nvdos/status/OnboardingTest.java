@@ -24,6 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import backend.StubServer;
+
 public class OnboardingTest extends AppTestBase {
 
     static boolean ticked(RecyclerView list, int position) {
@@ -91,5 +93,31 @@ public class OnboardingTest extends AppTestBase {
         langPage.getView().findViewById(R.id.btnRetry).performClick();
         waitFor("the languages", () -> count(list(langPage, R.id.rv_languages)) == 5);
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void serverErrorsShowTheRetryPanelOnBothPages() throws Exception {
+        String[] endpoints = {"languages", "categories"};
+        int[] lists = {R.id.rv_languages, R.id.rv_category};
+        int[] sizes = {5, 6};
+        StubServer.Endpoint[] working = new StubServer.Endpoint[2];
+        for (int i = 0; i < 2; i++) {
+            working[i] = server.endpoint(endpoints[i]);
+            server.route(endpoints[i], request -> { throw new Exception("down"); });
+        }
+        CatLangSelectionActivity screen = launch(CatLangSelectionActivity.class, null);
+        for (int i = 0; i < 2; i++) {
+            Fragment page = screen.viewPagerBeans.get(i).getFragment();
+            int listId = lists[i], size = sizes[i];
+            waitFor("the page", () -> list(page, listId) != null);
+            View panel = page.getView().findViewById(R.id.linearNetworkCheck);
+            waitFor("the retry panel", () -> panel.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list(page, listId).getVisibility());
+
+            server.route(endpoints[i], working[i]);
+            page.getView().findViewById(R.id.btnRetry).performClick();
+            waitFor("the list", () -> count(list(page, listId)) == size);
+            assertEquals(View.GONE, panel.getVisibility());
+        }
     }
 }

@@ -145,5 +145,9 @@ public class SettingsTest extends AppTestBase {
         WebviewActivity screen = follow(home, WebviewActivity.class);
         assertEquals("About", screen.toolbar.getTitle().toString());
         assertEquals(server.mediaUrl("about.html"), shadowOf(screen.binding.webview).getLastLoadedUrl());
+        // A link on the page opens in the same view.
+        String link = server.mediaUrl("about.html#team");
+        assertTrue(shadowOf(screen.binding.webview).getWebViewClient().shouldOverrideUrlLoading(screen.binding.webview, link));
+        assertEquals(link, shadowOf(screen.binding.webview).getLastLoadedUrl());
     }
 }

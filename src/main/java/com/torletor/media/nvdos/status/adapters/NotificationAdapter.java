@@ -168,7 +168,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 timeAgo = WEEKS + " weeks ago";
             }
-        } else if (DAYS > 30) {
+        } else if (DAYS <= 360) {
             // Months are counted as 30 days with truncation: 45 days gives "1 months ago" and 75
             // days gives "2 months ago".
             timeAgo = (DAYS / 30) + " months ago";

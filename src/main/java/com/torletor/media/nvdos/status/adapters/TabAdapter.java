@@ -89,6 +89,10 @@ public class TabAdapter extends FragmentStatePagerAdapter {
         if (tabsBean.getIconResId() > 0) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(tabsBean.getIconResId());
+            // A colour of 0 means none was set, so the icon keeps its own colours.
+            if (iconColorResId > 0) {
+                icon.setColorFilter(ContextCompat.getColor(context, iconColorResId), PorterDuff.Mode.SRC_IN);
+            }
         } else {
             icon.setVisibility(View.GONE);
         }

@@ -137,10 +137,12 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Network errors are ignored, so the grid keeps whatever it already holds.
+     * A failed request shows the retry panel in place of the grid, so the list can be asked again.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        this.binding.rvCategory.setVisibility(View.GONE);
+        this.binding.linearNetworkCheck.setVisibility(View.VISIBLE);
     }
 
     @Override

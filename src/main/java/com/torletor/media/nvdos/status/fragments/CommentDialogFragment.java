@@ -73,9 +73,14 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
     EditTextFont messageEditText;
     /**
      * Index into parentComments, not displayedComments. It is kept because the delete answer (code
-     * 4) arrives later and must know which top-level comment to drop.
+     * 4) arrives later and must know the top-level comment that is, or holds, the deleted one.
      */
     int pendingDeletePosition;
+    /**
+     * Id of the comment whose delete answer is awaited: the top-level comment itself or one of its
+     * replies.
+     */
+    String pendingDeleteId;
     CommentListeners.CommentListener commentListener;
     int screenSourceType, mediaType;
     Map<String, String> analyticsParams;
@@ -244,9 +249,14 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         TextViewFont txtReport = (TextViewFont) view.findViewById(R.id.txt_report);
         TextViewFont txtDelete = (TextViewFont) view.findViewById(R.id.txt_delete);
 
-        // Ownership is checked on the top-level comment at position, against the stored user id,
-        // ignoring case.
-        txtDelete.setVisibility(parentComments.get(position).getUserid().equalsIgnoreCase(PreferenceManager.getInstance(getActivity()).getUserId()) ? View.VISIBLE : View.GONE);
+        // Ownership is checked on the tapped comment (the top-level comment at position or one of
+        // its replies), against the stored user id, ignoring case.
+        CommentsBean tapped = parentComments.get(position);
+        for (CommentsBean reply : parentComments.get(position).getChild()) {
+            if (commentId.equals(reply.getId() + ""))
+                tapped = reply;
+        }
+        txtDelete.setVisibility(tapped.getUserid().equalsIgnoreCase(PreferenceManager.getInstance(getActivity()).getUserId()) ? View.VISIBLE : View.GONE);
 
         txtReport.setOnClickListener(v -> {
             dialog.cancel();
@@ -260,7 +270,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             public void onClick(View view) {
                 dialog.cancel();
                 pendingDeletePosition = position;
-                if (parentComments.get(position).getParent_pos() == 0) {
+                pendingDeleteId = commentId;
+                // A top-level comment is its own reply target; deleting it takes its replies too.
+                if (commentId.equals(parentId)) {
                     if (parentComments.get(position).getUserid().equalsIgnoreCase(PreferenceManager.getInstance(getActivity()).getUserId())) {
 
                         showDeleteAlertDialog(commentId);
@@ -371,7 +383,16 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (getActivity() != null) {
+            CommonUtils.showToast(getActivity(), getString(R.string.message_internet_connection));
+        }
+        // Paging may ask again. Replies still at id 0 were added locally and never saved, and the
+        // rebuilt list drops the progress row.
+        commentsAdapter.setLoading(false);
+        for (CommentsBean bean : parentComments) {
+            bean.getChild().removeIf(reply -> reply.getId() == 0);
+        }
+        prepareList();
     }
 
     @Override
@@ -408,8 +429,10 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                 noCommentsText.setVisibility(View.GONE);
                 prepareList();
             } else if (jsonObject.getString("result").equalsIgnoreCase("0")) {
-                totalCommentsText.setText("0 Comments");
-                noCommentsText.setVisibility(View.VISIBLE);
+                // The rebuilt list drops a load-more progress row and keeps the comments shown.
+                commentsAdapter.setLoading(false);
+                prepareList();
+                noCommentsText.setVisibility(parentComments.isEmpty() ? View.VISIBLE : View.GONE);
             }
         } else if (requestCode == 2) {
             if (jsonObject.getString("result").equalsIgnoreCase("1")) {
@@ -430,9 +453,13 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                 CommonUtils.showToast(getActivity(), "Report message posted successfully.");
         } else if (requestCode == 4) {
             if (jsonObject.getString("result").equalsIgnoreCase("1")) {
-                // Removes the whole top-level entry, and its replies go with it. The flat list is
-                // rebuilt so parent_pos indices are renumbered.
-                parentComments.remove(pendingDeletePosition);
+                // A deleted top-level entry takes its replies with it; a deleted reply goes alone.
+                // The flat list is rebuilt so parent_pos indices are renumbered.
+                CommentsBean parent = parentComments.get(pendingDeletePosition);
+                if (pendingDeleteId.equals(parent.getId() + ""))
+                    parentComments.remove(pendingDeletePosition);
+                else
+                    parent.getChild().removeIf(reply -> pendingDeleteId.equals(reply.getId() + ""));
                 prepareList();
                 if (commentListener != null)
                     commentListener.onCommentRemoved();

@@ -123,6 +123,8 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        binding.rvLanguages.setVisibility(View.GONE);
+        binding.linearNetworkCheck.setVisibility(View.VISIBLE);
     }
 
     @Override
