@@ -259,8 +259,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		// runnable in onCreate starts it instead.
 		resumePending = true;
 		fragments.get(binding.verticalviewpager.getCurrentItem()).stopMedia();
-		// The id lists are not cleared, so every pause resends all ids collected so far.
+		// The id lists are cleared once sent, so each pause sends only the ids collected since the
+		// last one.
 		updateStatues();
+		viewedIds.clear();
+		watchedIds.clear();
 	}
 	
 	@Override
@@ -398,6 +401,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 							.getVideosBean().getStatusdbId(), 6,
 					this, this, this, 99);
 			fragments.remove(binding.verticalviewpager.getCurrentItem());
+			videos.remove(binding.verticalviewpager.getCurrentItem());
 			adapter = new VideoPlayerAdapter(getSupportFragmentManager(), this, fragments);
 			binding.verticalviewpager.setAdapter(adapter);
 			// With current item c and n remaining fragments, this selects c + 1 when c < n - 1,

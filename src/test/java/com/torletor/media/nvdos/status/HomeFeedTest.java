@@ -173,6 +173,14 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(4, feed.getAdapter().getItemCount());
         shadowOf(manager).setActiveNetworkInfo(online);
         feed.scrollBy(0, -5000);
+        // Each inserted card is reported at a position inside the list it was added to.
+        List<Integer> outside = new ArrayList<>();
+        feed.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                if (start + count > feed.getAdapter().getItemCount()) outside.add(start);
+            }
+        });
         // Sunrise walk becomes the most viewed: a second page taken by position alone would repeat
         // a listed status, the excludeRec list handed back keeps it out.
         // Holding the store keeps the server from answering while the footer shows.
@@ -184,6 +192,7 @@ public class HomeFeedTest extends AppTestBase {
             assertEquals(5, feed.getAdapter().getItemCount()); // the loading footer
         }
         waitFor("the second page", () -> feed.getAdapter().getItemCount() == 7);
+        assertEquals(List.of(), outside);
         assertEquals(List.of("Dance time", "Road trip", "Missing you", "Diwali lights", "Sunrise walk",
                 "Never give up", "Best friends forever"), titles(feed));
         feed.scrollBy(0, 10000);

@@ -105,5 +105,9 @@ public class PlayerTest extends AppTestBase {
         int likes = status(server, "7").optInt("contentliked");
         missing.findViewById(R.id.btn_like).performClick();
         waitFor("the like", () -> status(server, "7").optInt("contentliked") == likes + 1);
+
+        // Swiping on to the last page after the hide: each page counts its own video as viewed.
+        player.binding.verticalviewpager.setCurrentItem(2);
+        assertEquals(List.of("8", "7", "5"), player.viewedIds);
     }
 }

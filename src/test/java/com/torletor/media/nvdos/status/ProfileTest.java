@@ -13,11 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.torletor.media.nvdos.status.adapters.ProfileVideoContentAdapter;
 import com.torletor.media.nvdos.status.bean.LanguageBean;
 import com.torletor.media.nvdos.status.bean.VideosBean;
 import com.torletor.media.nvdos.status.database.AppDatabase;
 import com.torletor.media.nvdos.status.utils.PreferenceManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +118,31 @@ public class ProfileTest extends AppTestBase {
         int dialogs = ShadowDialog.getShownDialogs().size();
         item(list(ravi, R.id.rv_videos), 0).performLongClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aFailedNextPageLeavesNoLoadingRowInTheGrid() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JSONObject status = new JSONObject(server.store.find("statuses", "statusdbId", "1").toString());
+            server.store.table("statuses").add(status.put("statusdbId", String.valueOf(100 + i)));
+        }
+        ProfileActivityFullScroll me = profile("1");
+        waitFor("the first page", () -> count(list(me, R.id.rv_videos)) == 12);
+        RecyclerView grid = list(me, R.id.rv_videos);
+        ProfileVideoContentAdapter adapter = (ProfileVideoContentAdapter) grid.getAdapter();
+        // The server fails (HTTP 500) while its statuses table holds a row it cannot read.
+        server.store.table("statuses").add(null);
+        item(grid, 0);
+        grid.scrollBy(0, 1000);
+        waitFor("the failed page", () -> !adapter.isLoading());
+        server.store.table("statuses").remove(null);
+        assertEquals(12, count(grid));
+
+        grid.scrollBy(0, -1000);
+        item(grid, 0);
+        grid.scrollBy(0, 1000);
+        waitFor("the second page", () -> !adapter.isLoading());
+        assertEquals(13, count(grid));
     }
 
     @Test

@@ -49,11 +49,12 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The RecyclerView must use a GridLayoutManager, or this cast throws
                 // ClassCastException.
                 GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                if (dy > 0) //check for scroll down
+                if (dy > 0 && !nxt_page.isEmpty()) //check for scroll down
                 {
                     int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
                     // nxt_page holds the next page number as text and must parse as an int; 0
-                    // means there is no further page.
+                    // means there is no further page. It is empty until the owner sets it, and
+                    // scrolling does nothing until then.
                     if (Integer.parseInt(nxt_page)!=0){
                         {
                             if (!loading) {

@@ -252,7 +252,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
                     JSONObject obj = videoArray.getJSONObject(i);
 
                     videos.add(JSONParser.parseVideoObject(obj));
-                    adapter.notifyItemInserted(videos.size());
+                    adapter.notifyItemInserted(videos.size() - 1);
 
                 }
                 adapter.setPage_count(jsonObject.getInt("totalPages"));

@@ -223,7 +223,12 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        // Only the loading flag is reset here.
+        // A failed page also drops the loading row added in onLoadMore, as onPostCompleted does,
+        // and resets the loading flag.
+        if (adapter.isLoading()) {
+            videos.remove(videos.size() - 1);
+            adapter.notifyItemRemoved(videos.size());
+        }
         adapter.setLoading(false);
     }
 
