@@ -400,14 +400,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 					fragments.get(binding.verticalviewpager.getCurrentItem())
 							.getVideosBean().getStatusdbId(), 6,
 					this, this, this, 99);
-			fragments.remove(binding.verticalviewpager.getCurrentItem());
-			videos.remove(binding.verticalviewpager.getCurrentItem());
+			// Read before setAdapter, which resets the current item to 0.
+			int current = binding.verticalviewpager.getCurrentItem();
+			fragments.remove(current);
+			videos.remove(current);
 			adapter = new VideoPlayerAdapter(getSupportFragmentManager(), this, fragments);
 			binding.verticalviewpager.setAdapter(adapter);
-			// With current item c and n remaining fragments, this selects c + 1 when c < n - 1,
-			// otherwise n - 1.
-			binding.verticalviewpager.setCurrentItem(binding.verticalviewpager.getCurrentItem() < fragments.size() - 1 ?
-					binding.verticalviewpager.getCurrentItem() + 1 : fragments.size() - 1);
+			// With hidden item c and n remaining fragments, this selects c (the video that followed
+			// the hidden one) when c < n, otherwise n - 1. Page 0 is selected already, so its player
+			// is started here.
+			binding.verticalviewpager.setCurrentItem(current < fragments.size() ? current : fragments.size() - 1);
+			if (!fragments.isEmpty())
+				fragments.get(binding.verticalviewpager.getCurrentItem()).startPlayer();
 		}
 	}
 	

@@ -78,7 +78,9 @@ public class CommentsTest extends AppTestBase {
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.edt_comments)).setText("Thanks " + GRIN);
         reply.findViewById(R.id.btn_submit).performClick();
-        waitFor("the reply", () -> comments("1").size() == 5 && list.getAdapter().getItemCount() == 5);
+        // The list shown at once is reloaded after the post: wait for the reload's dialog to close.
+        waitFor("the reply", () -> comments("1").size() == 5 && list.getAdapter().getItemCount() == 5
+                && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(newId, comments("1").get(4).optString("parentid"));
         assertEquals("@asha Thanks " + GRIN, rows(list).get(1));
 

@@ -109,5 +109,11 @@ public class PlayerTest extends AppTestBase {
         // Swiping on to the last page after the hide: each page counts its own video as viewed.
         player.binding.verticalviewpager.setCurrentItem(2);
         assertEquals(List.of("8", "7", "5"), player.viewedIds);
+
+        // Hiding a page other than the second shows the video that followed it.
+        player.binding.verticalviewpager.setCurrentItem(0);
+        page(player, 0).getView().findViewById(R.id.btn_not_interested).performClick();
+        settle();
+        assertEquals("Missing you", ((TextView) page(player, player.binding.verticalviewpager.getCurrentItem()).getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }

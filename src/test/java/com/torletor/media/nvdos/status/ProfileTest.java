@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import backend.StubServer;
+
 /** Profiles: own posts with edit and delete, other users' posts, follow, followers lists. */
 public class ProfileTest extends AppTestBase {
     @Before
@@ -130,12 +132,12 @@ public class ProfileTest extends AppTestBase {
         waitFor("the first page", () -> count(list(me, R.id.rv_videos)) == 12);
         RecyclerView grid = list(me, R.id.rv_videos);
         ProfileVideoContentAdapter adapter = (ProfileVideoContentAdapter) grid.getAdapter();
-        // The server fails (HTTP 500) while its statuses table holds a row it cannot read.
-        server.store.table("statuses").add(null);
+        StubServer.Endpoint history = server.endpoint("status_history");
+        server.route("status_history", request -> { throw new Exception("down"); });
         item(grid, 0);
         grid.scrollBy(0, 1000);
         waitFor("the failed page", () -> !adapter.isLoading());
-        server.store.table("statuses").remove(null);
+        server.route("status_history", history);
         assertEquals(12, count(grid));
 
         grid.scrollBy(0, -1000);

@@ -127,6 +127,13 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The old view's VideoView is gone with it; a start asked for now waits for the next view.
+        videoView = null;
+    }
+
     private void showCounts() {
         likeButton.setText(getString(videosBean.isContentliked() ? R.string.label_liked : R.string.label_like) + " " + videosBean.getContentliked());
         commentButton.setText(getString(R.string.label_comments) + " " + videosBean.getCommentscnt());
