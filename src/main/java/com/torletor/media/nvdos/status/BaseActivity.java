@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity
         // super.
         if (item.getItemId() == android.R.id.home)
         {
-            CommonUtils.hidekeyBoard(this);
+            CommonUtils.hideKeyboard(this);
             finish();
         }
         return super.onOptionsItemSelected(item);

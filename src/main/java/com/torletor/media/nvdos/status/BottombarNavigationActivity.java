@@ -131,7 +131,7 @@ public class BottombarNavigationActivity extends BaseActivity implements
         viewpager = findViewById(R.id.viewpager);
         tabs.setBackgroundColor(ContextCompat.getColor(this, colorCode));
         tabList = new ArrayList<>();
-        mDb = AppDatabase.getInMemoryDatabase(BottombarNavigationActivity.this);
+        mDb = AppDatabase.getDatabase(BottombarNavigationActivity.this);
         /*************** show banner ads********************/
         LinearLayout linearAdsDetail = findViewById(R.id.linearAdsDetail);
         CommonUtils.showBannerAds(BottombarNavigationActivity.this, linearAdsDetail);
@@ -298,7 +298,7 @@ public class BottombarNavigationActivity extends BaseActivity implements
      * @param sortBy
      */
     @Override
-    public void sortByeChange(int sortBy)
+    public void sortByChange(int sortBy)
     {
         // The new sort applies only to the fragment in the selected tab.
         Fragment fragment = tabList.get(tabs.getSelectedTabPosition()).getFragment();

@@ -118,7 +118,7 @@ public class CatLangSelectionActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.btn_build_now:
                 CatSelectionFragment fragmentcat=(CatSelectionFragment)viewPagerBeans.get(1).getFragment();
-                AppDatabase db=AppDatabase.getInMemoryDatabase(this);
+                AppDatabase db=AppDatabase.getDatabase(this);
                 // Cached categories are replaced wholesale, not merged, so the database holds
                 // exactly the current selection. The same IDs also go to preferences as a string.
                 db.categoryModel().deleteAll();

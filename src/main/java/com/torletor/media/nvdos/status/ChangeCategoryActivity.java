@@ -93,7 +93,7 @@ public class ChangeCategoryActivity extends BaseActivity implements View.OnClick
         } else{
 
             // Guest path: the local copy is replaced at once, with no server call.
-            AppDatabase db=AppDatabase.getInMemoryDatabase(this);
+            AppDatabase db=AppDatabase.getDatabase(this);
             db.categoryModel().deleteAll();
             db.categoryModel().insertAll(categoryFragment.getCatList());
             CommonUtils.showToast(this,"Your preference updated successfully.");
@@ -119,7 +119,7 @@ public class ChangeCategoryActivity extends BaseActivity implements View.OnClick
                 // Local database and preferences change only when the server returns result "1".
                 // Any other reply leaves the old selection stored and shows no message.
                 if (response.getString("result").equalsIgnoreCase("1")) {
-                    AppDatabase db=AppDatabase.getInMemoryDatabase(this);
+                    AppDatabase db=AppDatabase.getDatabase(this);
                     db.categoryModel().deleteAll();
                     db.categoryModel().insertAll(categoryFragment.getCatList());
                     CommonUtils.showToast(this,"Your preference updated successfully.");
@@ -135,7 +135,7 @@ public class ChangeCategoryActivity extends BaseActivity implements View.OnClick
 
     public void setFavouriteCategory() {
 
-        String dataUrl = GetURL.getInstance().getURL(URLs.SET_FAV_CATOGERY);
+        String dataUrl = GetURL.getInstance().getURL(URLs.SET_FAV_CATEGORY);
         Map<String, String> params = new HashMap<>();
         params.put("userid", PreferenceManager.getInstance(this).getUserId());
         params.put("categories", categoryFragment.getCatListString());

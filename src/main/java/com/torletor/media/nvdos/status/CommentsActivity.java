@@ -66,7 +66,7 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
         binding.ivSend.setOnClickListener(this);
         binding.ivClose.setOnClickListener(this);
 
-        adapter.setmOnClickListener(new CommentsAdapter.OnClickListener() {
+        adapter.setOnClickListener(new CommentsAdapter.OnClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // A row with parentid 0 is resolved through parent_pos to its top-level comment's

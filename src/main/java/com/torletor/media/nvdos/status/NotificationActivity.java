@@ -55,7 +55,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         setToolbarRequired(true);
         setContentView(R.layout.activity_notification);
         this.mImgVideoSortBy = (ImageView) findViewById(R.id.imgVideoSortBy);
-        // -1 is the ARGB int for opaque white, the tint used when no filter is set. sortByeChange
+        // -1 is the ARGB int for opaque white, the tint used when no filter is set. sortByChange
         // switches it to -256 (opaque yellow) when a filter is active.
         this.mImgVideoSortBy.setColorFilter(-1);
         this.txtNoContent = (TextViewFont) findViewById(R.id.txtNoContent);
@@ -293,7 +293,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void sortByeChange(int selectedItem) {
+    public void sortByChange(int selectedItem) {
         // Empties the list, redraws and starts paging again, so rows from the old filter don't mix
         // with the new ones and the new filter is fetched from its first page.
         this.videosBeanList.clear();

@@ -67,7 +67,7 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
 
         MobileAds.initialize(this, getResources().getString(R.string.google_ad_id));
 
-        mDb = AppDatabase.getInMemoryDatabase(this);
+        mDb = AppDatabase.getDatabase(this);
 
         // The request is sent before the delay starts, but the delayed navigation never waits for
         // it. After 2000 ms the next screen opens whether or not the response has arrived. On that

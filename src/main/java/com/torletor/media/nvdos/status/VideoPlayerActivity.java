@@ -224,7 +224,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		MyApplication.getInstance().addToRequestQueue(methodRequest, "video_trends");
 	}
 	
-	public void getVideos(boolean showProgess) {
+	public void getVideos(boolean showProgress) {
 		Map<String, String> postparams = new HashMap<>();
 		postparams.put("statusType", String.valueOf(1));
 		postparams.put("nxtpage", nxtpage);
@@ -242,7 +242,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		}
 		StringMethodRequest methodRequest = new StringMethodRequest(this, Request.Method.POST,
 				GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST),
-				postparams, showProgess, this,
+				postparams, showProgress, this,
 				this, this, 2);
 		MyApplication.getInstance().addToRequestQueue(methodRequest);
 	}
@@ -261,7 +261,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		fragments.get(binding.verticalviewpager.getCurrentItem()).stopMedia();
 		// The id lists are cleared once sent, so each pause sends only the ids collected since the
 		// last one.
-		updateStatues();
+		updateStatuses();
 		viewedIds.clear();
 		watchedIds.clear();
 	}
@@ -394,7 +394,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 	 */
 	public void hideVideoFromList() {
 		if (binding.verticalviewpager.getCurrentItem() >= 0) {
-			Constants.mDisLikeVideoCount.add(fragments.get(binding.verticalviewpager.getCurrentItem())
+			Constants.mHiddenVideoIds.add(fragments.get(binding.verticalviewpager.getCurrentItem())
 					.getVideosBean().getStatusdbId());
 			CommonUtils.updateVideoStatus(this,
 					fragments.get(binding.verticalviewpager.getCurrentItem())
@@ -419,7 +419,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 	 * Joins ids with a leading comma that substring(1) strips, so ["a","b"] becomes "a,b". Status
 	 * 1 means viewed and 2 means watched. An empty list sends no request.
 	 */
-	public void updateStatues() {
+	public void updateStatuses() {
 		String viewed_id = "";
 		String watched_id = "";
 		for (String id : viewedIds) {

@@ -42,7 +42,7 @@ public abstract class AppTestBase {
         GetURL.getInstance().setBaseURL(server.getBaseUrl());
         // Static state outlives a test's application: the database handle and the shared lists.
         AppDatabase.destroyInstance();
-        Constants.mDisLikeVideoCount.clear();
+        Constants.mHiddenVideoIds.clear();
         Constants.mVideoLikeCount.clear();
         Constants.mFollowerList.clear();
     }
@@ -50,7 +50,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        AppDatabase.getInMemoryDatabase(context()).close();
+        AppDatabase.getDatabase(context()).close();
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), or fails. */

@@ -46,7 +46,7 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     static void onboardedAs(String userId, String name) {
-        AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
+        AppDatabase.getDatabase(context()).categoryModel().insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
         PreferenceManager preferences = PreferenceManager.getInstance(context());
         preferences.setLanguages("en");
         preferences.setUserId(userId);

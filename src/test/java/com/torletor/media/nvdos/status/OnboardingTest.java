@@ -33,7 +33,7 @@ public class OnboardingTest extends AppTestBase {
     }
 
     static List<Integer> storedCategoryIds() {
-        return AppDatabase.getInMemoryDatabase(context()).categoryModel().getCategoryList().stream()
+        return AppDatabase.getDatabase(context()).categoryModel().getCategoryList().stream()
                 .map(bean -> bean.getCategoryId()).collect(Collectors.toList());
     }
 

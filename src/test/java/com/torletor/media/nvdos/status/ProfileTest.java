@@ -36,7 +36,7 @@ public class ProfileTest extends AppTestBase {
         preferences.setUserId("1");
         preferences.setUserName("Asha");
         preferences.setLanguages("en");
-        AppDatabase.getInMemoryDatabase(context()).languageModel().insert(new LanguageBean(1, "English", true, "en", 1));
+        AppDatabase.getDatabase(context()).languageModel().insert(new LanguageBean(1, "English", true, "en", 1));
     }
 
     private static Fragment content(ProfileActivity screen) {

@@ -29,7 +29,7 @@ public class SettingsTest extends AppTestBase {
     @Before
     public void onboarded() {
         for (int id = 1; id <= 4; id++) {
-            AppDatabase.getInMemoryDatabase(context()).categoryModel().insert(new CategoryBean(id, "", "", 1, 1, "", true));
+            AppDatabase.getDatabase(context()).categoryModel().insert(new CategoryBean(id, "", "", 1, 1, "", true));
         }
         preferences = PreferenceManager.getInstance(context());
         preferences.setFavInterestIDs("1,2,3,4");

@@ -37,7 +37,7 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void storedStateChoosesHomeOrProfileSetup() {
-        AppDatabase.getInMemoryDatabase(context()).categoryModel()
+        AppDatabase.getDatabase(context()).categoryModel()
                 .insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
         PreferenceManager preferences = PreferenceManager.getInstance(context());
 

@@ -34,7 +34,7 @@ public class StartApp {
         String state = System.getProperty("nvdos.state", "first");
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         if (!state.equals("first")) {
-            AppDatabase.getInMemoryDatabase(RuntimeEnvironment.getApplication()).categoryModel()
+            AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).categoryModel()
                     .insert(new CategoryBean(1, "CAT1", "Love", 1, 1, "", true));
             preferences.setLanguages("en");
         }

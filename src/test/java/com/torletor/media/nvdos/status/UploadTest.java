@@ -39,7 +39,7 @@ public class UploadTest extends AppTestBase {
     @Before
     public void signedIn() {
         HomeFeedTest.onboardedAs("1", "Asha");
-        AppDatabase.getInMemoryDatabase(context()).languageModel().insertAll(List.of(
+        AppDatabase.getDatabase(context()).languageModel().insertAll(List.of(
                 new LanguageBean(1, "English", true, "en", 1), new LanguageBean(2, "Hindi", true, "hi", 1)));
     }
 

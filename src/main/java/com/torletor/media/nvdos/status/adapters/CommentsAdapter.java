@@ -155,7 +155,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.page_count = page_count;
     }
 
-    public void setmOnClickListener(OnClickListener listener) {
+    public void setOnClickListener(OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -201,7 +201,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View view) {
 
-            // Passes the adapter position. A listener must be set through setmOnClickListener
+            // Passes the adapter position. A listener must be set through setOnClickListener
             // before the first long press.
             listener.onItemClick(getAdapterPosition());
             // Returning true consumes the long press so no ordinary click follows it.

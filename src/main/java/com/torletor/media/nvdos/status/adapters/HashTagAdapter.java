@@ -45,7 +45,7 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int page_count;
     private int isFrom;
     private int sortBy = 5;
-    private String param1 = "";
+    private String categoryId = "";
     private int videoType;
     private String excludeRec = "";
 
@@ -155,12 +155,12 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.sortBy = sortBy;
     }
 
-    public String getParam1() {
-        return param1;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    public void setParam1(String param1) {
-        this.param1 = param1;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bundle.putString("nxtPage", getNxt_page());
             bundle.putString("excludeRec", excludeRec);
             bundle.putInt("totalPages", page_count);
-            bundle.putString("param1", param1);
+            bundle.putString("param1", categoryId);
             bundle.putInt("param2", 0);
             bundle.putInt("videoType", videoType);
             bundle.putInt("fromSearch", 0);

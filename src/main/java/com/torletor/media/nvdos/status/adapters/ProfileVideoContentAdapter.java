@@ -168,7 +168,7 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
         this.selected_index = selected_index;
     }
 
-    public void setmOnClickListener(OnClickListener itemClickListener) {
+    public void setOnClickListener(OnClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

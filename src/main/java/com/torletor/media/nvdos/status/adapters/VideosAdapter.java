@@ -46,7 +46,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private int page_count;
     private int isFrom;
     private int videoType;
-    private String exludeRec = "";
+    private String excludeRec = "";
     private int selected_index;
 
     public interface OnClickListener {
@@ -160,7 +160,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             bundle.putInt("pos", selected_index);
             bundle.putInt("isFrom", isFrom);
             bundle.putString("nxtPage", nxt_page);
-            bundle.putString("excludeRec", exludeRec);
+            bundle.putString("excludeRec", excludeRec);
             bundle.putInt("totalPages", page_count);
             bundle.putString("param1", "");
             bundle.putInt("param2", 0);
@@ -255,8 +255,8 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.videoType = videoType;
     }
 
-    public void setExludeRec(String exludeRec) {
-        this.exludeRec = exludeRec;
+    public void setExcludeRec(String excludeRec) {
+        this.excludeRec = excludeRec;
     }
 
     public void setVideoOptionUpdateListener(VideoOptionUpdateListener videoOptionUpdateListener) {

@@ -26,7 +26,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // The database is file-backed under the name "nVDOS". Only the application context is held,
     // not the caller's context.
-    public static AppDatabase getInMemoryDatabase(Context context) {
+    public static AppDatabase getDatabase(Context context) {
         if (INSTANCE == null) {
             INSTANCE = Room
                     .databaseBuilder(context.getApplicationContext(), AppDatabase.class, "nVDOS")
@@ -38,7 +38,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     // This only drops the reference and does not close the open database. The next
-    // getInMemoryDatabase call builds a new instance.
+    // getDatabase call builds a new instance.
     public static void destroyInstance() {
         INSTANCE = null;
     }

@@ -118,7 +118,7 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
         // This list is handed to the adapter below and filled in place by onPostCompleted, so it
         // must exist before the adapter is built.
         this.categories = new ArrayList<>();
-        this.database = AppDatabase.getInMemoryDatabase(getActivity());
+        this.database = AppDatabase.getDatabase(getActivity());
         this.binding.btnRetry.setOnClickListener(this);
         this.binding.rvCategory.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         this.binding.rvCategory.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), android.R.color.transparent)).sizeResId(com.torletor.media.nvdos.status.R.dimen._5sdp).build());

@@ -165,7 +165,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     // An empty stored user id sends the user to LoginActivity (request code 7) as
                     // soon as the box gains focus, and the keyboard is closed first.
                     if (PreferenceManager.getInstance(getActivity()).getUserId().equals("")) {
-                        CommonUtils.hidekeyBoard(getActivity());
+                        CommonUtils.hideKeyboard(getActivity());
                         startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("request_from", true), 7);
                     }
                 }
@@ -179,7 +179,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         sendButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        commentsAdapter.setmOnClickListener(new CommentsAdapter.OnClickListener() {
+        commentsAdapter.setOnClickListener(new CommentsAdapter.OnClickListener() {
             @Override
             public void onItemClick(int position) {
                 String commentId = "";

@@ -262,7 +262,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
                 binding.linearNetworkCheck.setVisibility(View.GONE);
                 // Kept for the next page request and shared with the adapter.
                 excludeRec = jsonObject.getString("excludeRec");
-                adapter.setExludeRec(excludeRec);
+                adapter.setExcludeRec(excludeRec);
             } else {
                 if (videos.size() == 0) {
                     binding.rvVideos.setVisibility(View.GONE);
@@ -283,11 +283,11 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
         super.onResume();
 
         boolean needUpdate = false;
-        // Removes every listed video whose status id appears in Constants.mDisLikeVideoCount,
+        // Removes every listed video whose status id appears in Constants.mHiddenVideoIds,
         // compared ignoring case. The adapter is redrawn only if at least one video was removed.
-        for (int m = 0; m < Constants.mDisLikeVideoCount.size(); m++) {
+        for (int m = 0; m < Constants.mHiddenVideoIds.size(); m++) {
             for (int n = 0; n < videos.size(); n++) {
-                if (Constants.mDisLikeVideoCount.get(m).equalsIgnoreCase(videos.get(n).getStatusdbId())) {
+                if (Constants.mHiddenVideoIds.get(m).equalsIgnoreCase(videos.get(n).getStatusdbId())) {
                     videos.remove(n);
                     needUpdate = true;
                 }

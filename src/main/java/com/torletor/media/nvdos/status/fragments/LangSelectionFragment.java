@@ -101,7 +101,7 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
 
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_select_lang, container, false);
-        database = AppDatabase.getInMemoryDatabase(getActivity());
+        database = AppDatabase.getDatabase(getActivity());
         languages = new ArrayList<>();
         binding.btnRetry.setOnClickListener(this);
         binding.rvLanguages.setLayoutManager(new GridLayoutManager(getActivity(), 2));

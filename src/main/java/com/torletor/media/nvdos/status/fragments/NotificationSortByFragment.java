@@ -28,7 +28,7 @@ public class NotificationSortByFragment extends BottomSheetDialogFragment implem
         /**
          * sortBy runs 0 to 6, in the same order as the radio buttons in updateUI.
          */
-        void sortByeChange(int sortBy);
+        void sortByChange(int sortBy);
     }
 
     public void setOnSortByChangeListener(SortByChangeListener sortByChangeListener) {
@@ -118,49 +118,49 @@ public class NotificationSortByFragment extends BottomSheetDialogFragment implem
                         if (mSortByChangeListener != null) {
                             rbAll.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(0);
-                            mSortByChangeListener.sortByeChange(0);
+                            mSortByChangeListener.sortByChange(0);
                         }
                         break;
                     case R.id.rbFollowings:
                         if (mSortByChangeListener != null) {
                             rbFollowings.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(1);
-                            mSortByChangeListener.sortByeChange(1);
+                            mSortByChangeListener.sortByChange(1);
                         }
                         break;
                     case R.id.rbLikes:
                         if (mSortByChangeListener != null) {
                             rbLikes.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(2);
-                            mSortByChangeListener.sortByeChange(2);
+                            mSortByChangeListener.sortByChange(2);
                         }
                         break;
                     case R.id.rbComments:
                         if (mSortByChangeListener != null) {
                             rbComments.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(3);
-                            mSortByChangeListener.sortByeChange(3);
+                            mSortByChangeListener.sortByChange(3);
                         }
                         break;
                     case R.id.rbCommentsLike:
                         if (mSortByChangeListener != null) {
                             rbCommentsLike.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(4);
-                            mSortByChangeListener.sortByeChange(4);
+                            mSortByChangeListener.sortByChange(4);
                         }
                         break;
                     case R.id.rbPost:
                         if (mSortByChangeListener != null) {
                             rbPost.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(5);
-                            mSortByChangeListener.sortByeChange(5);
+                            mSortByChangeListener.sortByChange(5);
                         }
                         break;
                     case R.id.rbReportNotification:
                         if (mSortByChangeListener != null) {
                             rbReportNotification.setChecked(true);
                             PreferenceManager.getInstance(getActivity()).setNotificationSortBy(6);
-                            mSortByChangeListener.sortByeChange(6);
+                            mSortByChangeListener.sortByChange(6);
                         }
                         break;
                 }

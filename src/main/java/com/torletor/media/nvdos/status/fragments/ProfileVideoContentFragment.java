@@ -148,7 +148,7 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
         videosRecycler.setItemAnimator(null);
         adapter = new ProfileVideoContentAdapter(getActivity(), new ArrayList<VideosBean>(), videosRecycler);
         videosRecycler.setAdapter(adapter);
-        adapter.setmOnClickListener((position) -> {
+        adapter.setOnClickListener((position) -> {
 
             // Post options open only when actionflag is 7 and the profile's id matches the
             // logged-in user's id, ignoring case. The tapped position is kept for edit, delete and

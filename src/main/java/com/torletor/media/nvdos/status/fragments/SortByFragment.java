@@ -70,31 +70,31 @@ public class SortByFragment extends BottomSheetDialogFragment implements View.On
                     // selection changes nothing stored.
                     if(mSortByChangeListener != null) {
                         PreferenceManager.getInstance(getActivity()).setVideoSortBy(5);
-                        mSortByChangeListener.sortByeChange(5);
+                        mSortByChangeListener.sortByChange(5);
                     }
                     break;
                 case R.id.rbDownloads:
                     if(mSortByChangeListener != null) {
                         PreferenceManager.getInstance(getActivity()).setVideoSortBy(2);
-                        mSortByChangeListener.sortByeChange(2);
+                        mSortByChangeListener.sortByChange(2);
                     }
                     break;
                 case R.id.rbLikes:
                     if(mSortByChangeListener != null) {
                         PreferenceManager.getInstance(getActivity()).setVideoSortBy(3);
-                        mSortByChangeListener.sortByeChange(3);
+                        mSortByChangeListener.sortByChange(3);
                     }
                     break;
                 case R.id.rbShared:
                     if(mSortByChangeListener != null) {
                         PreferenceManager.getInstance(getActivity()).setVideoSortBy(4);
-                        mSortByChangeListener.sortByeChange(4);
+                        mSortByChangeListener.sortByChange(4);
                     }
                     break;
                 case R.id.rbViews:
                     if(mSortByChangeListener != null) {
                         PreferenceManager.getInstance(getActivity()).setVideoSortBy(1);
-                        mSortByChangeListener.sortByeChange(1);
+                        mSortByChangeListener.sortByChange(1);
                     }
                     break;
             }
@@ -133,6 +133,6 @@ public class SortByFragment extends BottomSheetDialogFragment implements View.On
     }
 
     public interface SortByChangeListener {
-        void sortByeChange(int list_order);
+        void sortByChange(int list_order);
     }
 }

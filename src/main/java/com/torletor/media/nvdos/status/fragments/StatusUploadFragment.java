@@ -117,7 +117,7 @@ public class StatusUploadFragment extends Fragment implements View.OnClickListen
 
         // Languages are the ones the user chose, as onboarding stored them.
         ArrayList<String> languageNames = new ArrayList<>();
-        for (LanguageBean bean : AppDatabase.getInMemoryDatabase(getActivity()).languageModel().getLangList()) {
+        for (LanguageBean bean : AppDatabase.getDatabase(getActivity()).languageModel().getLangList()) {
             if (bean.isIs_selected()) {
                 languages.add(bean);
                 languageNames.add(bean.getLang_text());

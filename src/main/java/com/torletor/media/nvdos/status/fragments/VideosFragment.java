@@ -76,7 +76,7 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
         tvNoMore = contentView.findViewById(R.id.tv_no_more);
         videosRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new HashTagAdapter(getActivity(), videos, videosRecycler);
-        adapter.setParam1(mParam1);
+        adapter.setCategoryId(mParam1);
         adapter.setVideoType(getArguments().getInt(ARG_VIDEO_TYPE));
         adapter.setIsFrom(getArguments().getInt(ARG_IS_FROM));
         adapter.setSortBy(PreferenceManager.getInstance(getActivity()).getVideoSortBy());

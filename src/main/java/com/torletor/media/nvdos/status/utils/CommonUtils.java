@@ -84,7 +84,7 @@ public class CommonUtils
         }
     }
 
-    public static void hidekeyBoard(Activity activity)
+    public static void hideKeyboard(Activity activity)
     {
         View view = activity.getCurrentFocus();
         if (view != null)

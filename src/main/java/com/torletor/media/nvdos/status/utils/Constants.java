@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class Constants
 {
     /** Status ids the user hid in the player; the lists drop them on return. */
-    public static ArrayList<String> mDisLikeVideoCount = new ArrayList<>();
+    public static ArrayList<String> mHiddenVideoIds = new ArrayList<>();
     /** Like counts changed in the player, keyed by status id. */
     public static HashMap<String, Integer> mVideoLikeCount = new HashMap<>();
     /** User ids followed from the notifications screen. */

@@ -8,7 +8,7 @@ public class URLs
     public static final String NVDOS_CONFIGURATION = "configuration";
     public static final String GET_LANGUAGES = "languages";
     public static final String GET_CATEGORIES = "categories";
-    public static final String SET_FAV_CATOGERY = "set_fav_category";
+    public static final String SET_FAV_CATEGORY = "set_fav_category";
     public static final String CHANGE_PASSWORD = "change_password";
     public static final String GET_TRENDING_STATUSES = "trending_statuses";
     public static final String UPDATE_VIDEO_STATUS = "update_status";
