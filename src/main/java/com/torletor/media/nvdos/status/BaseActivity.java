@@ -66,8 +66,8 @@ public class BaseActivity extends AppCompatActivity
         {
             View contentView = getLayoutInflater().inflate(layoutResID, null);
             // The layout must contain a view with id tool_bar. If it is missing, findViewById
-            // returns null and this line throws.
-            this.toolbar = (Toolbar) contentView.findViewById(R.id.tool_bar).findViewById(R.id.tool_bar);
+            // returns null and toolbar.setTitle throws.
+            this.toolbar = contentView.findViewById(R.id.tool_bar);
             toolbar.setTitle(toolbarTitle);
             setSupportActionBar(toolbar);
             // The up arrow is shown unless setBackKeyNotReq(true) was called earlier.

@@ -96,8 +96,8 @@ public class BottombarNavigationActivity extends BaseActivity implements
         // parseInt throws NumberFormatException if the extra is missing or not numeric. The result
         // is used as a color resource id, not as a color value.
         colorCode = Integer.parseInt(getIntent().getStringExtra("color_code"));
-        LinearLayout linearLayout = findViewById(R.id.linearVideoType);
-        linearLayout.setOnClickListener(this);
+        LinearLayout linearVideoType = findViewById(R.id.linearVideoType);
+        linearVideoType.setOnClickListener(this);
         LinearLayout linearVideoSortBy = findViewById(R.id.linearSortBy);
         linearVideoSortBy.setOnClickListener(this);
         TextViewFont txtTitle = findViewById(R.id.txtTile);
@@ -107,19 +107,19 @@ public class BottombarNavigationActivity extends BaseActivity implements
         {
             txtTitle.setText(getResources().getString(R.string.label_videos));
             // The video type filter is hidden for every type. Sort-by is shown only for videos.
-            linearLayout.setVisibility(View.GONE);
+            linearVideoType.setVisibility(View.GONE);
             linearVideoSortBy.setVisibility(View.VISIBLE);
         }
         else if (contentType == 2)
         {
             txtTitle.setText(getResources().getString(R.string.label_images));
-            linearLayout.setVisibility(View.GONE);
+            linearVideoType.setVisibility(View.GONE);
             linearVideoSortBy.setVisibility(View.GONE);
         }
         else
         {
             txtTitle.setText(getResources().getString(R.string.label_quotes));
-            linearLayout.setVisibility(View.GONE);
+            linearVideoType.setVisibility(View.GONE);
             linearVideoSortBy.setVisibility(View.GONE);
         }
         mImgFilterVideoType = findViewById(R.id.imgFilterVideoType);
@@ -197,17 +197,17 @@ public class BottombarNavigationActivity extends BaseActivity implements
                 VideosFragment videosFragment;
                 for (int i = 0; i <jsonArray.length() ; i++)
                 {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONObject category = jsonArray.getJSONObject(i);
                     // Tabs are created only for the videos type. For images and quotes,
                     // setTabAdapter still runs, but with an empty list.
                     if (contentType == 1)
                     {
                         // Categories whose videoAvailable is not 1 get no tab.
-                        if (jsonObject1.getInt("videoAvailable")==1)
+                        if (category.getInt("videoAvailable")==1)
                         {
                             PreferenceManager.getInstance(BottombarNavigationActivity.this).setVideoType(2);
-                            videosFragment = VideosFragment.newInstance(jsonObject1.getString("categoryId"),0,2,3);
-                            tabList.add(new TabsBean(videosFragment,jsonObject1.getString("categoryTitle")));
+                            videosFragment = VideosFragment.newInstance(category.getString("categoryId"),0,2,3);
+                            tabList.add(new TabsBean(videosFragment,category.getString("categoryTitle")));
                         }
                     }
                 }
@@ -265,8 +265,7 @@ public class BottombarNavigationActivity extends BaseActivity implements
         // Custom views must be set after setupWithViewPager, because that call creates the tabs.
         for (int i = 0; i < tabs.getTabCount(); i++)
         {
-            TabLayout.Tab tabMain = tabs.getTabAt(i);
-            tabMain.setCustomView(viewPagerAdapter.getTabView(i));
+            tabs.getTabAt(i).setCustomView(viewPagerAdapter.getTabView(i));
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {

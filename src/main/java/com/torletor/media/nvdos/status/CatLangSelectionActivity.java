@@ -46,17 +46,17 @@ public class CatLangSelectionActivity extends BaseActivity implements View.OnCli
 
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.tvTitle.setText(viewPagerBeans.get(i).getPage_title());
-                if(i==0){
+            public void onPageSelected(int position) {
+                binding.tvTitle.setText(viewPagerBeans.get(position).getPage_title());
+                if(position==0){
                     // Next is only switched on here. Otherwise it keeps whatever state the
                     // language page last set through btnNextEnableDisable.
-                    if(((LangSelectionFragment)viewPagerBeans.get(i).getFragment()).getLangCount()>0){
+                    if(((LangSelectionFragment)viewPagerBeans.get(position).getFragment()).getLangCount()>0){
                         binding.btnNext.setEnabled(true);
                     }
                     binding.btnNext.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class CatLangSelectionActivity extends BaseActivity implements View.OnCli
                 }else{
                     // Four interests is the minimum. Reaching it swaps the title to the green
                     // awesome label.
-                    if(((CatSelectionFragment)viewPagerBeans.get(i).getFragment()).getCatCount()>=4) {
+                    if(((CatSelectionFragment)viewPagerBeans.get(position).getFragment()).getCatCount()>=4) {
                         binding.tvTitle.setText(getString(R.string.label_awesome));
                         binding.tvTitle.setTextColor(ContextCompat.getColor(CatLangSelectionActivity.this,R.color.colorGreen));
                     }else{
@@ -77,7 +77,7 @@ public class CatLangSelectionActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

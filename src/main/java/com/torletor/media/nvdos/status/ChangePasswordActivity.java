@@ -96,8 +96,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onPostCompleted(JSONObject response, int methodName) throws JSONException {
-        switch (methodName) {
+    public void onPostCompleted(JSONObject response, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1:
                 // Only "success", in any letter case, counts as success. Any other result shows
                 // the server's error text and keeps the fields filled for another try. A reply

@@ -115,12 +115,12 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
      * Task code 1 routes the JSON reply to the first branch of onPostCompleted.
      */
     public void getComments() {
-        Map<String, String> map = new HashMap<>();
-        map.put("contentid", String.valueOf(contentId));
-        map.put("loggeduserid", PreferenceManager.getInstance(CommentsActivity.this).getUserId());
-        map.put("refappid", String.valueOf(1));
+        Map<String, String> params = new HashMap<>();
+        params.put("contentid", String.valueOf(contentId));
+        params.put("loggeduserid", PreferenceManager.getInstance(CommentsActivity.this).getUserId());
+        params.put("refappid", String.valueOf(1));
 
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_COMMENTS), map, true, CommentsActivity.this, CommentsActivity.this, CommentsActivity.this, 1);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_COMMENTS), params, true, CommentsActivity.this, CommentsActivity.this, CommentsActivity.this, 1);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest);
     }
 
@@ -206,8 +206,8 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
                     JSONArray childArray = comment.getJSONArray("childData");
                     ArrayList<CommentsBean> childCommentsList = new ArrayList<>();
                     for (int j = 0; j < childArray.length(); j++) {
-                        JSONObject childComments = childArray.getJSONObject(j);
-                        childCommentsList.add(new CommentsBean(childComments.getString("userid"), childComments.getInt("id"), childComments.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(childComments.getString("description")), childComments.getInt("parentid"), childComments.getString("createdon"), childComments.getString("accountIdentifier"), childComments.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
+                        JSONObject childComment = childArray.getJSONObject(j);
+                        childCommentsList.add(new CommentsBean(childComment.getString("userid"), childComment.getInt("id"), childComment.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(childComment.getString("description")), childComment.getInt("parentid"), childComment.getString("createdon"), childComment.getString("accountIdentifier"), childComment.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
                     }
                     // Appended to whatever commentList already holds; the list is not cleared
                     // here.
@@ -237,7 +237,7 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
      */
     public void replyComment(String parentId, int pos) {
         final View view = getLayoutInflater().inflate(R.layout.report_abuse_popup, null);
-        final EditTextFont edtReport = view.findViewById(R.id.edt_comments);
+        final EditTextFont edtReply = view.findViewById(R.id.edt_comments);
         ButtonFont btnSubmit = view.findViewById(R.id.btn_submit);
         TextViewFont tvTitle = view.findViewById(R.id.tv_title);
 
@@ -253,13 +253,13 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (edtReport.getText().toString().trim().isEmpty()) {
+                if (edtReply.getText().toString().trim().isEmpty()) {
                     CommonUtils.showToast(CommentsActivity.this, "Please enter comment.");
                 } else {
-                    setComments(parentId, edtReport.getText().toString().trim());
+                    setComments(parentId, edtReply.getText().toString().trim());
                     // The reply goes into the top-level comment's child list. Its own child list
                     // can be null because prepareList never iterates replies.
-                    commentList.get(pos).getChild().add(new CommentsBean(PreferenceManager.getInstance(CommentsActivity.this).getUserId(), 0, contentId, edtReport.getText().toString().trim(), 0, String.valueOf(Calendar.getInstance().getTimeInMillis()), PreferenceManager.getInstance(CommentsActivity.this).getKeyAccountIdentifier(), PreferenceManager.getInstance(CommentsActivity.this).getStringValue("userImage"), null));
+                    commentList.get(pos).getChild().add(new CommentsBean(PreferenceManager.getInstance(CommentsActivity.this).getUserId(), 0, contentId, edtReply.getText().toString().trim(), 0, String.valueOf(Calendar.getInstance().getTimeInMillis()), PreferenceManager.getInstance(CommentsActivity.this).getKeyAccountIdentifier(), PreferenceManager.getInstance(CommentsActivity.this).getStringValue("userImage"), null));
                     prepareList();
                     dialog.cancel();
                 }
@@ -273,14 +273,14 @@ public class CommentsActivity extends AppCompatActivity implements View.OnClickL
      * branch of onPostCompleted.
      */
     public void setComments(String parentId, String description) {
-        Map<String, String> map = new HashMap<>();
-        map.put("contentid", contentId);
-        map.put("userid", PreferenceManager.getInstance(CommentsActivity.this).getUserId());
-        map.put("description", NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(description));
-        map.put("parentid", parentId);
-        map.put("refappid", String.valueOf(1));
+        Map<String, String> params = new HashMap<>();
+        params.put("contentid", contentId);
+        params.put("userid", PreferenceManager.getInstance(CommentsActivity.this).getUserId());
+        params.put("description", NSNonLossyASCIIStringEncoding.encodeToNonLossyAscii(description));
+        params.put("parentid", parentId);
+        params.put("refappid", String.valueOf(1));
 
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.SET_COMMENTS), map, false, CommentsActivity.this, CommentsActivity.this, CommentsActivity.this, 2);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.SET_COMMENTS), params, false, CommentsActivity.this, CommentsActivity.this, CommentsActivity.this, 2);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest);
     }
 }

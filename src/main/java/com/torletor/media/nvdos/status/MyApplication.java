@@ -52,9 +52,8 @@ public class MyApplication extends Application {
      */
     public static HttpProxyCacheServer getProxy(Context context) {
         MyApplication app = (MyApplication) context.getApplicationContext();
-        HttpProxyCacheServer httpProxyCacheServer = app.proxy;
-        if (httpProxyCacheServer != null) {
-            return httpProxyCacheServer;
+        if (app.proxy != null) {
+            return app.proxy;
         }
         app.proxy = app.newProxy();
         return app.proxy;

@@ -75,14 +75,14 @@ public class MyWhatsappStatusActivity extends BaseActivity implements View.OnCli
     private static final Comparator lastModifiedComparator = new Comparator() {
         @Override
         public int compare(Object lhs, Object rhs) {
-            long time = ((File) lhs).lastModified();
-            long time1 = ((File) rhs).lastModified();
-            if (time > time1) {
+            long lhsTime = ((File) lhs).lastModified();
+            long rhsTime = ((File) rhs).lastModified();
+            if (lhsTime > rhsTime) {
                 return -1;
             }
             // Equal timestamps return 0. Arrays.sort on objects is stable, so ties keep their
             // listFiles order.
-            return time < time1 ? 1 : 0;
+            return lhsTime < rhsTime ? 1 : 0;
         }
     };
 
@@ -91,11 +91,10 @@ public class MyWhatsappStatusActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setToolbarRequired(true);
         setToolbarTitle(getResources().getString(R.string.label_my_whatsapp_status));
-        this.binding = (ActivityMyWhatsappStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_whatsapp_status);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_my_whatsapp_status);
         this.statuses = new ArrayList<>();
         genStatuses();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        this.binding.rvVideos.setLayoutManager(gridLayoutManager);
+        this.binding.rvVideos.setLayoutManager(new GridLayoutManager(this, 4));
         this.binding.rvVideos.setHasFixedSize(true);
         this.binding.rvVideos.setItemAnimator(null);
         this.adapter = new MyWhatsappStatusAdapter(this, this.statuses);
@@ -105,18 +104,9 @@ public class MyWhatsappStatusActivity extends BaseActivity implements View.OnCli
             public void onChecked(boolean isSelected) {
                 // The button state comes from scanning the list, not from selectedCount.
                 MyWhatsappStatusActivity.this.binding.btnDownload.setEnabled(MyWhatsappStatusActivity.this.checkOneRequested());
-                MyWhatsappStatusActivity myWhatsappStatusActivity;
-                int i;
-                if (isSelected) {
-                    myWhatsappStatusActivity = MyWhatsappStatusActivity.this;
-                    i = myWhatsappStatusActivity.selectedCount + 1;
-                } else {
-                    myWhatsappStatusActivity = MyWhatsappStatusActivity.this;
-                    i = myWhatsappStatusActivity.selectedCount - 1;
-                }
                 // Each toggle moves the counter by one, so it stays correct only if every toggle
                 // reaches this listener.
-                myWhatsappStatusActivity.selectedCount = i;
+                MyWhatsappStatusActivity.this.selectedCount += isSelected ? 1 : -1;
                 MyWhatsappStatusActivity.this.toolbar.setTitle(MyWhatsappStatusActivity.this.selectedCount + " selected");
             }
         });

@@ -1,6 +1,7 @@
 package com.torletor.media.nvdos.status;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -8,8 +9,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.torletor.media.nvdos.status.adapters.NotificationAdapter;
@@ -37,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged notification list with a sort-by filter. Each POST is sent with a method code: 1
+ * Paged notification list with a sort-by filter. Each POST is sent with a request code: 1
  * notifications, 2 videos, 3 follow, 4 unfollow, 5 images, 6 quotes. onPostCompleted routes
  * responses on that code.
  */
@@ -47,22 +48,22 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     private ImageView mImgVideoSortBy;
     private RecyclerView recyclerViewNotification;
     private TextViewFont txtNoContent;
-    private List<NotificationBean> videosBeanList = new ArrayList<>();
+    private List<NotificationBean> notifications = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarRequired(true);
         setContentView(R.layout.activity_notification);
-        this.mImgVideoSortBy = (ImageView) findViewById(R.id.imgVideoSortBy);
-        // -1 is the ARGB int for opaque white, the tint used when no filter is set. sortByChange
-        // switches it to -256 (opaque yellow) when a filter is active.
-        this.mImgVideoSortBy.setColorFilter(-1);
-        this.txtNoContent = (TextViewFont) findViewById(R.id.txtNoContent);
-        ((LinearLayout) findViewById(R.id.linearSortBy)).setOnClickListener(this);
-        this.recyclerViewNotification = (RecyclerView) findViewById(R.id.recyclerViewNotification);
+        this.mImgVideoSortBy = findViewById(R.id.imgVideoSortBy);
+        // White is the tint used when no filter is set. sortByChange switches it to yellow when a
+        // filter is active.
+        this.mImgVideoSortBy.setColorFilter(Color.WHITE);
+        this.txtNoContent = findViewById(R.id.txtNoContent);
+        findViewById(R.id.linearSortBy).setOnClickListener(this);
+        this.recyclerViewNotification = findViewById(R.id.recyclerViewNotification);
         this.recyclerViewNotification.setLayoutManager(new LinearLayoutManager(this));
-        this.adapterNotificationActivity = new NotificationAdapter(this, this.videosBeanList, this.recyclerViewNotification);
+        this.adapterNotificationActivity = new NotificationAdapter(this, this.notifications, this.recyclerViewNotification);
         this.recyclerViewNotification.setAdapter(this.adapterNotificationActivity);
         // Loads the first page with a dialog. An empty actionType means no action filter.
         getNotification(true, this.actionType);
@@ -93,7 +94,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The page to request comes from the adapter, which onPostCompleted updates with the server's
-     * nxtpage. Responses come back as method 1, queued with the 10 s default tag.
+     * nxtpage. Responses come back as request code 1, queued with the 10 s default tag.
      */
     public void getNotification(boolean isShowDialog, String actionTypeId) {
         Map<String, String> params = new HashMap<>();
@@ -101,7 +102,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         params.put("nxtpage", this.adapterNotificationActivity.getNxtpage());
         params.put("actiontypeid", actionTypeId);
         params.put("refappid", String.valueOf(1));
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, 1, GetURL.getInstance().getURL(URLs.GET_NOTIFICATION), params, isShowDialog, this, this, this, 1);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_NOTIFICATION), params, isShowDialog, this, this, this, 1);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest);
     }
 
@@ -134,7 +135,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         if (!PreferenceManager.getInstance(this).getLanguages().isEmpty()) {
             params.put("languagecode", PreferenceManager.getInstance(this).getLanguages());
         }
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, 1, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 2);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 2);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest, "video_trends");
     }
 
@@ -153,7 +154,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             params.put("languagecode", PreferenceManager.getInstance(this).getLanguages());
         }
         params.put("contentType", String.valueOf(PreferenceManager.getInstance(this).getVideoType()));
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, 1, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 5);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 5);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest, "image_trends");
     }
 
@@ -172,40 +173,39 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             params.put("languagecode", PreferenceManager.getInstance(this).getLanguages());
         }
         params.put("contentType", String.valueOf(PreferenceManager.getInstance(this).getVideoType()));
-        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, 1, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 6);
+        StringMethodRequest stringMethodRequest = new StringMethodRequest(this, Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_STATUS_CONTENT_LIST), params, isShowDialog, this, this, this, 6);
         MyApplication.getInstance().addToRequestQueue(stringMethodRequest, "quote_trends");
     }
 
     @Override
-    public void onPostCompleted(JSONObject rootJsonObject, int method) throws JSONException {
-        if (method == 1) {
+    public void onPostCompleted(JSONObject rootJsonObject, int requestCode) throws JSONException {
+        if (requestCode == 1) {
             // "1" appends a page and "0" shows the empty view. Any other result leaves the views
             // as they are.
             if (rootJsonObject.getString("result").equalsIgnoreCase("1")) {
                 JSONArray listDetails = rootJsonObject.getJSONArray("listDetails");
                 for (int i = 0; i < listDetails.length(); i++) {
-                    this.videosBeanList.add(JSONParser.parseNotificationObject(listDetails.getJSONObject(i)));
-                    this.adapterNotificationActivity.notifyItemInserted(this.videosBeanList.size() - 1);
+                    this.notifications.add(JSONParser.parseNotificationObject(listDetails.getJSONObject(i)));
+                    this.adapterNotificationActivity.notifyItemInserted(this.notifications.size() - 1);
                 }
                 // Clears the loading flag and stores the paging values the next getNotification
                 // call will send.
                 this.adapterNotificationActivity.setLoading(false);
                 this.adapterNotificationActivity.setTotalPages(rootJsonObject.getInt("totalPages"));
                 this.adapterNotificationActivity.setNxtpage(rootJsonObject.getString("nxtpage"));
-                if (this.videosBeanList.size() != 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The empty text and the list are always
-                    // shown one at a time.
-                    this.txtNoContent.setVisibility(8);
-                    this.recyclerViewNotification.setVisibility(0);
+                if (this.notifications.size() != 0) {
+                    // The empty text and the list are always shown one at a time.
+                    this.txtNoContent.setVisibility(View.GONE);
+                    this.recyclerViewNotification.setVisibility(View.VISIBLE);
                 } else {
-                    this.txtNoContent.setVisibility(0);
-                    this.recyclerViewNotification.setVisibility(8);
+                    this.txtNoContent.setVisibility(View.VISIBLE);
+                    this.recyclerViewNotification.setVisibility(View.GONE);
                 }
             } else if (rootJsonObject.getString("result").equalsIgnoreCase("0")) {
-                this.txtNoContent.setVisibility(0);
-                this.recyclerViewNotification.setVisibility(8);
+                this.txtNoContent.setVisibility(View.VISIBLE);
+                this.recyclerViewNotification.setVisibility(View.GONE);
             }
-        } else if (method == 2) {
+        } else if (requestCode == 2) {
             if (rootJsonObject.getString("result").equalsIgnoreCase("1")) {
                 ArrayList<VideosBean> videoList = new ArrayList<>();
                 JSONArray listDetails = rootJsonObject.getJSONArray("listDetails");
@@ -231,32 +231,32 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
-        } else if (method == 3) {
+        } else if (requestCode == 3) {
             if (rootJsonObject.getString("result").equalsIgnoreCase("1")) {
                 // The adapter's selected position identifies the row whose follow request this
                 // response answers.
-                this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).setFollowing(true);
-                this.adapterNotificationActivity.updateResults(this.videosBeanList, this.adapterNotificationActivity.getSelectedPosition());
+                this.notifications.get(this.adapterNotificationActivity.getSelectedPosition()).setFollowing(true);
+                this.adapterNotificationActivity.updateResults(this.notifications, this.adapterNotificationActivity.getSelectedPosition());
                 Constants.isFollowedRefresh = true;
                 // Records the followed id in the shared follower list and flags other screens to
                 // refresh.
-                Constants.mFollowerList.add(this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).getUserid());
+                Constants.mFollowerList.add(this.notifications.get(this.adapterNotificationActivity.getSelectedPosition()).getUserid());
             }
-        } else if (method == 4) {
+        } else if (requestCode == 4) {
             if (rootJsonObject.getString("result").equalsIgnoreCase("1")) {
                 // Removes this user's id from the shared follower list before the row is marked as
                 // not following.
                 for (int k = 0; k < Constants.mFollowerList.size(); k++) {
-                    if (this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).getUserid().equalsIgnoreCase(Constants.mFollowerList.get(k))) {
+                    if (this.notifications.get(this.adapterNotificationActivity.getSelectedPosition()).getUserid().equalsIgnoreCase(Constants.mFollowerList.get(k))) {
                         Constants.isFollowedRefresh = true;
                         Constants.mFollowerList.remove(k);
                         k--;
                     }
                 }
-                this.videosBeanList.get(this.adapterNotificationActivity.getSelectedPosition()).setFollowing(false);
-                this.adapterNotificationActivity.updateResults(this.videosBeanList, this.adapterNotificationActivity.getSelectedPosition());
+                this.notifications.get(this.adapterNotificationActivity.getSelectedPosition()).setFollowing(false);
+                this.adapterNotificationActivity.updateResults(this.notifications, this.adapterNotificationActivity.getSelectedPosition());
             }
-        } else if (method == 5) {
+        } else if (requestCode == 5) {
             if (rootJsonObject.getString("result").equalsIgnoreCase("1")) {
                 ArrayList statuses = new ArrayList<>();
                 JSONArray listDetails = rootJsonObject.getJSONArray("listDetails");
@@ -264,7 +264,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                     statuses.add(JSONParser.parseImageObject(listDetails.getJSONObject(i)));
                 }
             }
-        } else if (method == 6 && rootJsonObject.getString("result").equalsIgnoreCase("1")) {
+        } else if (requestCode == 6 && rootJsonObject.getString("result").equalsIgnoreCase("1")) {
             ArrayList userQuotesBeanList = new ArrayList<>();
             JSONArray listDetails = rootJsonObject.getJSONArray("listDetails");
             for (int i = 0; i < listDetails.length(); i++) {
@@ -282,9 +282,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         volleyError.printStackTrace();
         // Paging may ask again, and a list that stays empty shows the empty view.
         this.adapterNotificationActivity.setLoading(false);
-        if (this.videosBeanList.isEmpty()) {
-            this.txtNoContent.setVisibility(0);
-            this.recyclerViewNotification.setVisibility(8);
+        if (this.notifications.isEmpty()) {
+            this.txtNoContent.setVisibility(View.VISIBLE);
+            this.recyclerViewNotification.setVisibility(View.GONE);
         }
     }
 
@@ -296,18 +296,18 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     public void sortByChange(int selectedItem) {
         // Empties the list, redraws and starts paging again, so rows from the old filter don't mix
         // with the new ones and the new filter is fetched from its first page.
-        this.videosBeanList.clear();
+        this.notifications.clear();
         this.adapterNotificationActivity.notifyDataSetChanged();
         this.adapterNotificationActivity.setNxtpage("");
         this.adapterNotificationActivity.setLoading(false);
         if (selectedItem == 0) {
             this.actionType = "";
-            this.mImgVideoSortBy.setColorFilter(-1);
+            this.mImgVideoSortBy.setColorFilter(Color.WHITE);
         } else {
             // 0 means no filter (empty actiontypeid, white icon). Any other choice is sent as its
             // number and tints the icon yellow.
             this.actionType = String.valueOf(selectedItem);
-            this.mImgVideoSortBy.setColorFilter(-256);
+            this.mImgVideoSortBy.setColorFilter(Color.YELLOW);
         }
         getNotification(true, this.actionType);
     }

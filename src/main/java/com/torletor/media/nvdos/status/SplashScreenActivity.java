@@ -30,7 +30,7 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
         Response.Listener<String>, Listeners.POSTMethodListener {
 
     /**
-     * In-memory database whose category table decides which screen follows the splash.
+     * Database whose category table decides which screen follows the splash.
      */
     private AppDatabase mDb;
 
@@ -49,9 +49,9 @@ public class SplashScreenActivity extends BaseActivity implements Response.Error
 
         // The final 1 is the request code that comes back as `what` in onPostCompleted. This
         // activity acts as the error, response and post listener.
-        StringMethodRequest jsObjRequest = new StringMethodRequest(this, Request.Method.GET,
+        StringMethodRequest configRequest = new StringMethodRequest(this, Request.Method.GET,
                 GetURL.getInstance().getURL(URLs.NVDOS_CONFIGURATION), postParam, false, this, this, this, 1);
-        MyApplication.getInstance().addToRequestQueue(jsObjRequest);
+        MyApplication.getInstance().addToRequestQueue(configRequest);
     }
 
     /**

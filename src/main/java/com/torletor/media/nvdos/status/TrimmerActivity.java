@@ -26,9 +26,9 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
     @Override
     public void getResult(Uri uri) {
         // The trimmed file's URI is returned as video/mp4 with RESULT_OK.
-        Intent shareIntent = new Intent(Intent.ACTION_VIEW,uri);
-        shareIntent.setDataAndType(uri, "video/mp4");
-        setResult(RESULT_OK,shareIntent);
+        Intent resultIntent = new Intent(Intent.ACTION_VIEW,uri);
+        resultIntent.setDataAndType(uri, "video/mp4");
+        setResult(RESULT_OK,resultIntent);
         finish();
     }
 
@@ -45,7 +45,7 @@ public class TrimmerActivity extends AppCompatActivity implements OnTrimVideoLis
         }
 
         //setting up the presets for the trimmer
-        mVideoTrimmer = (K4LVideoTrimmer) findViewById(R.id.timeLine);
+        mVideoTrimmer = findViewById(R.id.timeLine);
         if (mVideoTrimmer != null) {
             // Caps the selectable clip length at 30.
             mVideoTrimmer.setMaxDuration(30);

@@ -63,10 +63,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 	
 	public static VideoOptionUpdateListener videoOptionUpdateListener;
 	private int totalPages;
-	private String nxtpage = "", mParam1 = "";
+	private String nxtpage = "", filterId = "";
 	private int isFrom;
 	private String excludeRec = "";
-	private int mParam2;
+	private int filterType;
 	private InterstitialAd mInterstitialAd;
 	private int videoType = 2;
 	private boolean statusChanged;
@@ -90,8 +90,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		totalPages = getIntent().getIntExtra("totalPages", 0);
 		excludeRec = getIntent().getStringExtra("excludeRec");
 		isFrom = getIntent().getIntExtra("isFrom", 0);
-		mParam1 = getIntent().getStringExtra("param1");
-		mParam2 = getIntent().getIntExtra("param2", 0);
+		filterId = getIntent().getStringExtra("param1");
+		filterType = getIntent().getIntExtra("param2", 0);
 		// Defaults to 1 when the extra is absent, replacing the field's initial value of 2.
 		videoType = getIntent().getIntExtra("videoType", 1);
 		sortBy = getIntent().getIntExtra("sortBy", 5);
@@ -229,9 +229,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements Response.E
 		postparams.put("statusType", String.valueOf(1));
 		postparams.put("nxtpage", nxtpage);
 		postparams.put("contentType", String.valueOf(PreferenceManager.getInstance(this).getVideoType()));
-		// mParam2 picks the filter key: 1 means hashtagid, 2 means contentid, anything else means
-		// categoryId. mParam1 supplies the value.
-		postparams.put(mParam2 == 1 ? "hashtagid" : (mParam2 == 2 ? "contentid" : "categoryId"), mParam1 + "");
+		// filterType picks the filter key: 1 means hashtagid, 2 means contentid, anything else
+		// means categoryId. filterId supplies the value.
+		postparams.put(filterType == 1 ? "hashtagid" : (filterType == 2 ? "contentid" : "categoryId"), filterId + "");
 		if (!PreferenceManager.getInstance(this).getUserId().equals("")) {
 			postparams.put("loggeduserid", PreferenceManager.getInstance(this).getUserId());
 		}
