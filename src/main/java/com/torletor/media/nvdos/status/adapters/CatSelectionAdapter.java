@@ -63,9 +63,9 @@ public class CatSelectionAdapter extends RecyclerView.Adapter<CatSelectionAdapte
 
         public ViewHolderView(View itemView) {
             super(itemView);
-            tickIcon = (ImageView) itemView.findViewById(R.id.iv_tick);
-            categoryText = (TextViewFont) itemView.findViewById(R.id.tv_category);
-            container = (RelativeLayout) itemView.findViewById(R.id.rl_container);
+            tickIcon = itemView.findViewById(R.id.iv_tick);
+            categoryText = itemView.findViewById(R.id.tv_category);
+            container = itemView.findViewById(R.id.rl_container);
 
             itemView.setOnClickListener(this);
         }

@@ -170,7 +170,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
 
         }
     }
@@ -187,12 +187,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHolderView(View itemView) {
             super(itemView);
 
-            profileImage = (CircleImageView) itemView.findViewById(R.id.profile_image);
-            username = (TextViewFont) itemView.findViewById(R.id.tv_username);
-            commentText = (TextViewFont) itemView.findViewById(R.id.tv_comment);
-            timeText = (TextViewFont) itemView.findViewById(R.id.tv_time);
-            likeIcon = (ImageView) itemView.findViewById(R.id.iv_like);
-            likesCountText = (TextViewFont) itemView.findViewById(R.id.tv_likes_count);
+            profileImage = itemView.findViewById(R.id.profile_image);
+            username = itemView.findViewById(R.id.tv_username);
+            commentText = itemView.findViewById(R.id.tv_comment);
+            timeText = itemView.findViewById(R.id.tv_time);
+            likeIcon = itemView.findViewById(R.id.iv_like);
+            likesCountText = itemView.findViewById(R.id.tv_likes_count);
 
             // Long press, not tap, reports the row.
             itemView.setOnLongClickListener(this);
@@ -210,7 +210,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnClickListener {
-        void onItemClick(int commentId);
+        void onItemClick(int position);
     }
 
     public interface OnLoadMoreListener {

@@ -129,7 +129,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(viewHolderView.profileImage);
 
             viewHolderView.username.setText(String.valueOf(model.getAccountIdentifier()));
-            viewHolderView.likesText.setText(model.getAccountName());
+            viewHolderView.accountNameText.setText(model.getAccountName());
             viewHolderView.followersText.setText(String.valueOf(model.getFollowersCount() + " Followers"));
 
             // The row for the signed-in account shows "You" instead of a follow action.
@@ -204,14 +204,14 @@ public class FollowersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
 
     public class ViewHolderView extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         CircleImageView profileImage;
-        TextViewFont likesText;
+        TextViewFont accountNameText;
         TextViewFont followersText;
         ButtonFont followButton;
         TextViewFont username;
@@ -220,12 +220,12 @@ public class FollowersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ViewHolderView(View itemView) {
             super(itemView);
 
-            profileImage = (CircleImageView) itemView.findViewById(R.id.profile_image);
-            likesText = (TextViewFont) itemView.findViewById(R.id.tv_likes);
-            followersText = (TextViewFont) itemView.findViewById(R.id.tv_followers);
-            followButton = (ButtonFont) itemView.findViewById(R.id.btn_follow);
-            username = (TextViewFont) itemView.findViewById(R.id.tv_username);
-            cardView = (CardView) itemView.findViewById(R.id.followCardView);
+            profileImage = itemView.findViewById(R.id.profile_image);
+            accountNameText = itemView.findViewById(R.id.tv_likes);
+            followersText = itemView.findViewById(R.id.tv_followers);
+            followButton = itemView.findViewById(R.id.btn_follow);
+            username = itemView.findViewById(R.id.tv_username);
+            cardView = itemView.findViewById(R.id.followCardView);
 
             // The row, the button and the card all share onClick, but only the card and button ids
             // act; a click on any other view falls through the switch.

@@ -92,10 +92,10 @@ public class FriendsStatusesAdapter extends RecyclerView.Adapter<FriendsStatuses
 
         public ViewHolderView(View itemView) {
             super(itemView);
-            profileImage = (CircleImageView) itemView.findViewById(R.id.profile_image);
-            downloadIcon = (ImageView) itemView.findViewById(R.id.iv_download);
-            profileContainer = (FrameLayout) itemView.findViewById(R.id.fl_profile_image);
-            downloadImage = (CircleImageView) itemView.findViewById(R.id.ic_download);
+            profileImage = itemView.findViewById(R.id.profile_image);
+            downloadIcon = itemView.findViewById(R.id.iv_download);
+            profileContainer = itemView.findViewById(R.id.fl_profile_image);
+            downloadImage = itemView.findViewById(R.id.ic_download);
 
             itemView.setOnClickListener(this);
         }

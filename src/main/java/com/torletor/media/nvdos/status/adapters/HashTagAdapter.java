@@ -115,9 +115,9 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 super.onScrolled(recyclerView, dx, dy);
                 // Requires a GridLayoutManager. Any other layout manager makes this cast throw
                 // ClassCastException.
-                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (dy > 0) {
-                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     if (Integer.parseInt(nxt_page) != 0) {
                         // videos is the same list object as lists, since the constructor stores

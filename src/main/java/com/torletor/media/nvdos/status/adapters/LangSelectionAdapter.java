@@ -36,10 +36,10 @@ public class LangSelectionAdapter extends RecyclerView.Adapter<LangSelectionAdap
 
     @Override
     public void onBindViewHolder(ViewHolderView holder, int position) {
-        LanguageBean progressBean = languages.get(position);
+        LanguageBean language = languages.get(position);
 
         // INVISIBLE keeps the tick's space, so the text does not shift when toggled.
-        holder.tickImage.setVisibility(progressBean.isIs_selected() ? View.VISIBLE : View.INVISIBLE);
+        holder.tickImage.setVisibility(language.isIs_selected() ? View.VISIBLE : View.INVISIBLE);
 
         holder.languageText.setText(languages.get(position).getLang_text());
     }
@@ -76,13 +76,12 @@ public class LangSelectionAdapter extends RecyclerView.Adapter<LangSelectionAdap
             languages.get(getAdapterPosition()).setIs_selected(!languages.get(getAdapterPosition()).isIs_selected());
             notifyItemChanged(getAdapterPosition());
 
-            // Reports the language id, not the adapter position, despite the pos name in the
-            // interface.
+            // Reports the language id, not the adapter position.
             clickListener.onItemClick(languages.get(getAdapterPosition()).getLang_id());
         }
     }
 
     public interface OnClickListener{
-        void onItemClick(int pos);
+        void onItemClick(int langId);
     }
 }

@@ -224,12 +224,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The first space-separated token of msg is set in bold as the user's name. The
             // remaining tokens are rejoined with single spaces, leaving a trailing space. Example:
             // "user42 liked your video" renders as bold "user42" followed by "liked your video ".
-            String[] username = notificationBean.getMsg().split(" ");
+            String[] words = notificationBean.getMsg().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 1; i < username.length; i++) {
-                builder.append(username[i]).append(" ");
+            for (int i = 1; i < words.length; i++) {
+                builder.append(words[i]).append(" ");
             }
-            String text = "<b>" + username[0] + "</b> " + builder.toString();
+            String text = "<b>" + words[0] + "</b> " + builder.toString();
             viewHolder.tv_username.setText(Html.fromHtml(text));
             viewHolder.txtTime.setText(calculateTimeDuration(notificationBean.getCreatedon()));
             if (notificationBean.isFollowing()) {
@@ -256,17 +256,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .into(viewHolder.profile_image);
 
             // Content thumbnails show thumb_ovrly until the real image loads.
-            RequestOptions requestOptions1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.thumb_ovrly);
+            RequestOptions thumbnailOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.thumb_ovrly);
             Glide.with(context).asBitmap()
                     .load(notificationBean.getVideoThumb())
-                    .apply(requestOptions1)
+                    .apply(thumbnailOptions)
                     .into(viewHolder.imgVideo);
-            String[] username = notificationBean.getMsg().split(" ");
+            String[] words = notificationBean.getMsg().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 1; i < username.length; i++) {
-                builder.append(username[i]).append(" ");
+            for (int i = 1; i < words.length; i++) {
+                builder.append(words[i]).append(" ");
             }
-            String text = "<b>" + username[0] + "</b> " + builder.toString();
+            String text = "<b>" + words[0] + "</b> " + builder.toString();
             viewHolder.tv_username.setText(Html.fromHtml(text));
             viewHolder.txtTime.setText(calculateTimeDuration(notificationBean.getCreatedon()));
         } else if (holder.getItemViewType() == IMAGE_VIEW) {
@@ -280,17 +280,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .apply(requestOptions)
                     .into(viewHolder.profile_image);
 
-            RequestOptions requestOptions1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.thumb_ovrly);
+            RequestOptions thumbnailOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.thumb_ovrly);
             Glide.with(context).asBitmap()
                     .load(notificationBean.getImageURL())
-                    .apply(requestOptions1)
+                    .apply(thumbnailOptions)
                     .into(viewHolder.imgVideo);
-            String[] username = notificationBean.getMsg().split(" ");
+            String[] words = notificationBean.getMsg().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 1; i < username.length; i++) {
-                builder.append(username[i]).append(" ");
+            for (int i = 1; i < words.length; i++) {
+                builder.append(words[i]).append(" ");
             }
-            String text = "<b>" + username[0] + "</b> " + builder.toString();
+            String text = "<b>" + words[0] + "</b> " + builder.toString();
             viewHolder.tv_username.setText(Html.fromHtml(text));
             viewHolder.txtTime.setText(calculateTimeDuration(notificationBean.getCreatedon()));
         } else if (holder.getItemViewType() == PROFILE_VISITED_VIEW) {
@@ -303,12 +303,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .apply(requestOptions)
                     .into(viewHolder.profile_image);
 
-            String[] username = notificationBean.getMsg().split(" ");
+            String[] words = notificationBean.getMsg().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 1; i < username.length; i++) {
-                builder.append(username[i]).append(" ");
+            for (int i = 1; i < words.length; i++) {
+                builder.append(words[i]).append(" ");
             }
-            String text = "<b>" + username[0] + "</b> " + builder.toString();
+            String text = "<b>" + words[0] + "</b> " + builder.toString();
             viewHolder.tv_username.setText(Html.fromHtml(text));
             viewHolder.txtTime.setText(calculateTimeDuration(notificationBean.getCreatedon()));
         } else {
@@ -321,12 +321,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .apply(requestOptions)
                     .into(viewHolder.profile_image);
 
-            String[] username = notificationBean.getMsg().split(" ");
+            String[] words = notificationBean.getMsg().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 1; i < username.length; i++) {
-                builder.append(username[i]).append(" ");
+            for (int i = 1; i < words.length; i++) {
+                builder.append(words[i]).append(" ");
             }
-            String text = "<b>" + username[0] + "</b> " + builder.toString();
+            String text = "<b>" + words[0] + "</b> " + builder.toString();
             viewHolder.tv_username.setText(Html.fromHtml(text));
             viewHolder.txtTime.setText(calculateTimeDuration(notificationBean.getCreatedon()));
         }
@@ -339,24 +339,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // reuse notification_video_item_list and differ only in their holders.
         if (viewType == FOLLOW_VIEW) {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_follow_list_item, null);
-            FollowViewHolder viewHolder = new FollowViewHolder(view);
-            return viewHolder;
+            return new FollowViewHolder(view);
         } else if (viewType == VIDEO_VIEW) {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_video_item_list, null);
-            VideoViewHolder viewHolder = new VideoViewHolder(view);
-            return viewHolder;
+            return new VideoViewHolder(view);
         } else if (viewType == IMAGE_VIEW) {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_video_item_list, null);
-            ImageViewHolder viewHolder = new ImageViewHolder(view);
-            return viewHolder;
+            return new ImageViewHolder(view);
         } else if (viewType == PROFILE_VISITED_VIEW) {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_video_item_list, null);
-            ProfileVisitedViewHolder viewHolder = new ProfileVisitedViewHolder(view);
-            return viewHolder;
+            return new ProfileVisitedViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_video_item_list, null);
-            QuoteViewHolder viewHolder = new QuoteViewHolder(view);
-            return viewHolder;
+            return new QuoteViewHolder(view);
         }
     }
 

@@ -62,8 +62,8 @@ public class ProfileContentAdapter extends RecyclerView.Adapter<ProfileContentAd
     /**
      * Swaps in the new list reference and redraws every row.
      */
-    public void updateResults(ArrayList<String> Videos) {
-        statusList = Videos;
+    public void updateResults(ArrayList<String> newList) {
+        statusList = newList;
         notifyDataSetChanged();
     }
 }

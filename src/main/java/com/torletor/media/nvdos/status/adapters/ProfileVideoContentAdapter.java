@@ -48,17 +48,17 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 super.onScrolled(recyclerView, dx, dy);
                 // The RecyclerView must use a GridLayoutManager, or this cast throws
                 // ClassCastException.
-                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (dy > 0 && !nxt_page.isEmpty()) //check for scroll down
                 {
-                    int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // nxt_page holds the next page number as text and must parse as an int; 0
                     // means there is no further page. It is empty until the owner sets it, and
                     // scrolling does nothing until then.
                     if (Integer.parseInt(nxt_page)!=0){
                         {
                             if (!loading) {
-                                if (visibleItemCount >= ProfileVideoContentAdapter.this.videos.size() / 2) {
+                                if (lastVisibleItem >= ProfileVideoContentAdapter.this.videos.size() / 2) {
                                     // This is set before the listener is called, so more scroll
                                     // events cannot ask for the same page again. It stays true
                                     // until the owner calls setLoading(false).
@@ -72,7 +72,7 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     }else {
                         // With no pages left and the last item in view, only a ProfileActivity
                         // host is told to show its end state.
-                        if (linearLayoutManager.findLastVisibleItemPosition()==ProfileVideoContentAdapter.this.videos.size()-1){
+                        if (layoutManager.findLastVisibleItemPosition()==ProfileVideoContentAdapter.this.videos.size()-1){
                             if (activity instanceof ProfileActivity){
                                 ((ProfileActivity) activity).setNoMore();
                             }
@@ -122,8 +122,7 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // setText(int) would treat the number as a resource id.
             view.viewsCount.setText(videoObject.getContentliked() + "");
         } else if (viewHolder instanceof ProgressViewHolder) {
-            ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
-            progressViewHolder.progressBar.setIndeterminate(true);
+            ((ProgressViewHolder) viewHolder).progressBar.setIndeterminate(true);
         }
     }
 
@@ -231,7 +230,7 @@ public class ProfileVideoContentAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 }
