@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.torletor.media.nvdos.status.CatLangSelectionActivity;
@@ -44,43 +45,39 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
      * This count drives the minimum of four selections checked in onItemClick.
      */
     public int getCatCount() {
-        int i = 0;
+        int count = 0;
         for (CategoryBean categoryBean : this.categories) {
             if (categoryBean.isIs_selected()) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     /**
      * This builds a new list, but it holds the same beans the adapter displays.
      */
     public ArrayList<CategoryBean> getCatList() {
-        ArrayList<CategoryBean> arrayList = new ArrayList<>();
+        ArrayList<CategoryBean> selected = new ArrayList<>();
         for (CategoryBean categoryBean : this.categories) {
             if (categoryBean.isIs_selected()) {
-                arrayList.add(categoryBean);
+                selected.add(categoryBean);
             }
         }
-        return arrayList;
+        return selected;
     }
 
     public String getCatListString() {
-        String str = "";
+        String categoryIds = "";
         for (CategoryBean categoryBean : this.categories) {
             if (categoryBean.isIs_selected()) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
-                stringBuilder.append(",");
-                stringBuilder.append(categoryBean.getCategoryId());
-                str = stringBuilder.toString();
+                categoryIds = categoryIds + "," + categoryBean.getCategoryId();
             }
         }
         // The loop builds a string with a leading comma, and substring(1) strips it. For example,
         // selected ids 3 and 7 give ",3,7", which becomes "3,7". Callers must make sure at least
-        // one category is selected: with none, str stays empty and substring(1) throws.
-        return str.substring(1);
+        // one category is selected: with none, categoryIds stays empty and substring(1) throws.
+        return categoryIds.substring(1);
     }
 
     /**
@@ -91,10 +88,10 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
     }
 
     public void getCategories() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("statusType", String.valueOf(1));
-        hashMap.put("refappid", String.valueOf(1));
-        MyApplication.getInstance().addToRequestQueue(new StringMethodRequest(getActivity(), 1, GetURL.getInstance().getURL(URLs.GET_CATEGORIES), hashMap, true, this, this, this, 1));
+        Map<String, String> params = new HashMap<>();
+        params.put("statusType", String.valueOf(1));
+        params.put("refappid", String.valueOf(1));
+        MyApplication.getInstance().addToRequestQueue(new StringMethodRequest(getActivity(), Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_CATEGORIES), params, true, this, this, this, 1));
     }
 
     @Override
@@ -114,7 +111,7 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentSelectCatBinding) DataBindingUtil.inflate(getLayoutInflater(), com.torletor.media.nvdos.status.R.layout.fragment_select_cat, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), com.torletor.media.nvdos.status.R.layout.fragment_select_cat, viewGroup, false);
         // This list is handed to the adapter below and filled in place by onPostCompleted, so it
         // must exist before the adapter is built.
         this.categories = new ArrayList<>();
@@ -148,7 +145,7 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
     @Override
     public void onItemClick(int i, Context context) {
         try {
-            if ((context instanceof CatLangSelectionActivity)) {
+            if (context instanceof CatLangSelectionActivity) {
                 // The continue button is enabled once at least four categories are selected
                 ((CatLangSelectionActivity) getActivity()).btnEnableDisable(getCatCount() >= 4);
             }
@@ -158,23 +155,23 @@ public class CatSelectionFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPostCompleted(JSONObject jSONObject, int i) throws JSONException {
+    public void onPostCompleted(JSONObject jsonObject, int requestCode) throws JSONException {
         // Only request code 1 with a result of "1" is parsed. Any other response leaves the list
         // untouched.
-        if (i == 1 && jSONObject.getString("result").equalsIgnoreCase("1")) {
-            JSONArray jSONArray = jSONObject.getJSONArray("contentDetails");
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+        if (requestCode == 1 && jsonObject.getString("result").equalsIgnoreCase("1")) {
+            JSONArray contentDetails = jsonObject.getJSONArray("contentDetails");
+            for (int i = 0; i < contentDetails.length(); i++) {
+                JSONObject category = contentDetails.getJSONObject(i);
                 // Selection state comes from the local database by categoryId, so earlier choices
                 // survive a reload. An id with no stored row starts unselected.
-                List<CategoryBean> categoryListByID = database.categoryModel().getCategoryListByID(jSONObject2.getInt("categoryId"));
-                this.categories.add(new CategoryBean(jSONObject2.getInt("categoryId"), jSONObject2.getString("categoryRefId"), jSONObject2.getString("categoryTitle"), jSONObject2.getInt("videoAvailable"), jSONObject2.getInt("categoryThumbUploadType"), jSONObject2.getString("catgoryThumbURL"), categoryListByID.size() > 0 ? categoryListByID.get(0).isIs_selected() : false));
+                List<CategoryBean> categoryListByID = database.categoryModel().getCategoryListByID(category.getInt("categoryId"));
+                this.categories.add(new CategoryBean(category.getInt("categoryId"), category.getString("categoryRefId"), category.getString("categoryTitle"), category.getInt("videoAvailable"), category.getInt("categoryThumbUploadType"), category.getString("catgoryThumbURL"), categoryListByID.size() > 0 ? categoryListByID.get(0).isIs_selected() : false));
             }
             this.adapter.updateResults(this.categories);
         }
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
     }
 }

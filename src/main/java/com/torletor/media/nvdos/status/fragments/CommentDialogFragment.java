@@ -56,9 +56,9 @@ import org.json.JSONObject;
 public class CommentDialogFragment extends DialogFragment implements View.OnClickListener,
         Response.ErrorListener, Response.Listener<String>, ReportReasonAdapter.OnReportItemClickListener, Listeners.POSTMethodListener
 {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_CONTENT_ID = "param1";
+    private static final String ARG_SCREEN_SOURCE_TYPE = "param2";
+    private static final String ARG_MEDIA_TYPE = "param3";
     CommentsAdapter commentsAdapter;
     View rootLayoutView;
     LinearLayout rootView;
@@ -96,13 +96,13 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
      * Values go through the arguments Bundle, so they are still there when the fragment is
      * recreated. onCreate reads them back.
      */
-    public static CommentDialogFragment newInstance(String mContentId, int screen_source_type, int mediaType)
+    public static CommentDialogFragment newInstance(String contentId, int screenSourceType, int mediaType)
     {
         CommentDialogFragment fragment = new CommentDialogFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, mContentId);
-        args.putInt(ARG_PARAM2, screen_source_type);
-        args.putInt(ARG_PARAM3, mediaType);
+        args.putString(ARG_CONTENT_ID, contentId);
+        args.putInt(ARG_SCREEN_SOURCE_TYPE, screenSourceType);
+        args.putInt(ARG_MEDIA_TYPE, mediaType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -111,9 +111,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            contentId = getArguments().getString(ARG_PARAM1);
-            screenSourceType = getArguments().getInt(ARG_PARAM2);
-            mediaType = getArguments().getInt(ARG_PARAM3);
+            contentId = getArguments().getString(ARG_CONTENT_ID);
+            screenSourceType = getArguments().getInt(ARG_SCREEN_SOURCE_TYPE);
+            mediaType = getArguments().getInt(ARG_MEDIA_TYPE);
         }
         // Must run here, before the dialog is created. A style set after creation has no effect.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -145,13 +145,13 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                 analyticsParams.put("Type", "Status Quotes Screen");
 
         }
-        rootView = (LinearLayout) rootLayoutView.findViewById(R.id.root_view);
-        totalCommentsText = (TextViewFont) rootLayoutView.findViewById(R.id.tv_total);
-        noCommentsText = (TextViewFont) rootLayoutView.findViewById(R.id.txtNotFound);
-        closeButton = (ImageView) rootLayoutView.findViewById(R.id.iv_close);
-        commentsRecyclerView = (RecyclerView) rootLayoutView.findViewById(R.id.rv_comments);
-        sendButton = (ImageView) rootLayoutView.findViewById(R.id.iv_send);
-        messageEditText = (EditTextFont) rootLayoutView.findViewById(R.id.chat_bottom_message_edittext);
+        rootView = rootLayoutView.findViewById(R.id.root_view);
+        totalCommentsText = rootLayoutView.findViewById(R.id.tv_total);
+        noCommentsText = rootLayoutView.findViewById(R.id.txtNotFound);
+        closeButton = rootLayoutView.findViewById(R.id.iv_close);
+        commentsRecyclerView = rootLayoutView.findViewById(R.id.rv_comments);
+        sendButton = rootLayoutView.findViewById(R.id.iv_send);
+        messageEditText = rootLayoutView.findViewById(R.id.chat_bottom_message_edittext);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
@@ -160,8 +160,8 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         rootLayoutView.findViewById(R.id.emptyView).setLayoutParams(layoutParams);
         messageEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // An empty stored user id sends the user to LoginActivity (request code 7) as
                     // soon as the box gains focus, and the keyboard is closed first.
                     if (PreferenceManager.getInstance(getActivity()).getUserId().equals("")) {
@@ -182,16 +182,16 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         commentsAdapter.setOnClickListener(new CommentsAdapter.OnClickListener() {
             @Override
             public void onItemClick(int position) {
-                String commentId = "";
+                String parentId = "";
                 // A top-level comment (parentid 0) is its own reply target, found through
                 // parent_pos. A reply uses its parentid. Either way replies attach to a top-level
                 // comment.
                 if (displayedComments.get(position).getParentid() == 0)
-                    commentId = "" + parentComments.get(displayedComments.get(position).getParent_pos()).getId();
+                    parentId = "" + parentComments.get(displayedComments.get(position).getParent_pos()).getId();
                 else
-                    commentId = "" + displayedComments.get(position).getParentid();
+                    parentId = "" + displayedComments.get(position).getParentid();
                 // The third argument is parent_pos, so the popup works on parentComments indices.
-                commentOptionPopup(displayedComments.get(position).getId() + "", commentId, displayedComments.get(position).getParent_pos());
+                commentOptionPopup(displayedComments.get(position).getId() + "", parentId, displayedComments.get(position).getParent_pos());
             }
         });
         commentsAdapter.setOnLoadMoreListener(new CommentsAdapter.OnLoadMoreListener() {
@@ -245,9 +245,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
 
-        TextViewFont txtReply = (TextViewFont) view.findViewById(R.id.txt_reply);
-        TextViewFont txtReport = (TextViewFont) view.findViewById(R.id.txt_report);
-        TextViewFont txtDelete = (TextViewFont) view.findViewById(R.id.txt_delete);
+        TextViewFont txtReply = view.findViewById(R.id.txt_reply);
+        TextViewFont txtReport = view.findViewById(R.id.txt_report);
+        TextViewFont txtDelete = view.findViewById(R.id.txt_delete);
 
         // Ownership is checked on the tapped comment (the top-level comment at position or one of
         // its replies), against the stored user id, ignoring case.
@@ -300,15 +300,15 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
 
     public void replyComment(final String parentId, final int position) {
         View view = getLayoutInflater().inflate(R.layout.report_abuse_popup, null);
-        final EditTextFont editTextFont = (EditTextFont) view.findViewById(R.id.edt_comments);
+        final EditTextFont editTextFont = view.findViewById(R.id.edt_comments);
         editTextFont.setCursorVisible(true);
-        ButtonFont buttonSubmit = (ButtonFont) view.findViewById(R.id.btn_submit);
-        TextViewFont dialogTitle = (TextViewFont) view.findViewById(R.id.tv_title);
-        TextViewFont txtReportReason = (TextViewFont) view.findViewById(R.id.txtReportReason);
-        LinearLayout recyclerView = (LinearLayout) view.findViewById(R.id.linearReport);
-        recyclerView.setVisibility(View.GONE);
+        ButtonFont buttonSubmit = view.findViewById(R.id.btn_submit);
+        TextViewFont dialogTitle = view.findViewById(R.id.tv_title);
+        TextViewFont txtReportReason = view.findViewById(R.id.txtReportReason);
+        LinearLayout reportReasonLayout = view.findViewById(R.id.linearReport);
+        reportReasonLayout.setVisibility(View.GONE);
         txtReportReason.setVisibility(View.GONE);
-        final ImageView imgClose = (ImageView) view.findViewById(R.id.imgClose);
+        final ImageView imgClose = view.findViewById(R.id.imgClose);
         imgClose.setColorFilter(Color.BLACK);
         dialogTitle.setText("Reply Comment");
         editTextFont.setHint("Enter your comments here");
@@ -413,11 +413,11 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     JSONArray childArray = object.getJSONArray("childData");
                     ArrayList<CommentsBean> childList = new ArrayList<>();
                     for (int j = 0; j < childArray.length(); j++) {
-                        JSONObject object1 = childArray.getJSONObject(j);
+                        JSONObject childObject = childArray.getJSONObject(j);
                         // Descriptions are stored as non-lossy ASCII. setComments encodes with the
                         // matching method.
-                        childList.add(new CommentsBean(object1.getString("userid"), object1.getInt("id"),
-                                object1.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(object1.getString("description")), object1.getInt("parentid"), object1.getString("createdon"), object1.getString("accountIdentifier"), object1.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
+                        childList.add(new CommentsBean(childObject.getString("userid"), childObject.getInt("id"),
+                                childObject.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(childObject.getString("description")), childObject.getInt("parentid"), childObject.getString("createdon"), childObject.getString("accountIdentifier"), childObject.getString("accountProfileImage"), new ArrayList<CommentsBean>()));
                     }
                     parentComments.add(new CommentsBean(object.getString("userid"), object.getInt("id"),
                             object.getString("contentid"), NSNonLossyASCIIStringEncoding.decodeFromNonLossyAscii(object.getString("description")), object.getInt("parentid"), object.getString("createdon"), object.getString("accountIdentifier"), object.getString("accountProfileImage"), childList));

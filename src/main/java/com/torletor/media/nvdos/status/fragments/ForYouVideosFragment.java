@@ -76,7 +76,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
             params.put("languagecode", PreferenceManager.getInstance(getActivity()).getLanguages());
         params.put("contentType", String.valueOf(PreferenceManager.getInstance(getActivity()).getVideoType()));
 
-        StringMethodRequest request = new StringMethodRequest(getActivity(), (Request.Method.POST), GetURL.getInstance().getURL(URLs.GET_TRENDING_STATUSES), params, isFirst, this, this, this, 1);
+        StringMethodRequest request = new StringMethodRequest(getActivity(), Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_TRENDING_STATUSES), params, isFirst, this, this, this, 1);
         // The "video_trends" tag lets onCreateView cancel queued requests from an earlier view of
         // this fragment.
         MyApplication.getInstance().addToRequestQueue(request, "video_trends");
@@ -226,9 +226,9 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPostCompleted(JSONObject jsonObject, int statusType) throws JSONException {
-        // Only responses with status type 1 are handled. Anything else is ignored.
-        if (statusType == 1) {
+    public void onPostCompleted(JSONObject jsonObject, int requestCode) throws JSONException {
+        // Only responses to request code 1 are handled. Anything else is ignored.
+        if (requestCode == 1) {
 
             if (binding.swipeRefreshLayout.isRefreshing())
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -249,9 +249,7 @@ public class ForYouVideosFragment extends Fragment implements View.OnClickListen
                 JSONObject listDetails = jsonObject.getJSONObject("listDetails");
                 JSONArray videoArray = listDetails.getJSONArray("Video");
                 for (int i = 0; i < videoArray.length(); i++) {
-                    JSONObject obj = videoArray.getJSONObject(i);
-
-                    videos.add(JSONParser.parseVideoObject(obj));
+                    videos.add(JSONParser.parseVideoObject(videoArray.getJSONObject(i)));
                     adapter.notifyItemInserted(videos.size() - 1);
 
                 }

@@ -58,18 +58,18 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
      * value is left unchanged.
      */
     public int getLangCount() {
-        int c = 0;
+        int count = 0;
         StringBuilder langCodes = new StringBuilder();
         for (LanguageBean bean : languages) {
             if (bean.isIs_selected()) {
-                c++;
+                count++;
                 langCodes.append(bean.getLanguagecode()).append(",");
             }
         }
-        if (c > 0) {
+        if (count > 0) {
             PreferenceManager.getInstance(getActivity()).setLanguages(langCodes.toString().substring(0, langCodes.toString().length() - 1));  // drop the trailing comma
         }
-        return c;
+        return count;
     }
 
     public void getLanguages() {
@@ -77,8 +77,7 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
         // The country code is fixed, so only this one country's language list is requested.
         params.put("lang_country_code", "IN");
         params.put("refappid", String.valueOf(1));
-        StringMethodRequest request = new StringMethodRequest(getActivity(), (Request.Method.POST), GetURL.getInstance().getURL(URLs.GET_LANGUAGES), params, true, this, this, this, 1);
-        MyApplication.getInstance().addToRequestQueue(request);
+        MyApplication.getInstance().addToRequestQueue(new StringMethodRequest(getActivity(), Request.Method.POST, GetURL.getInstance().getURL(URLs.GET_LANGUAGES), params, true, this, this, this, 1));
     }
 
     @Override
@@ -139,8 +138,8 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onPostCompleted(JSONObject jsonObject, int statusType) throws JSONException {
-        if (statusType == 1) {
+    public void onPostCompleted(JSONObject jsonObject, int requestCode) throws JSONException {
+        if (requestCode == 1) {
             String result = jsonObject.getString("result");
             if (result.equalsIgnoreCase("1")) {
                 JSONArray listDetails = jsonObject.getJSONArray("listDetails");
@@ -149,8 +148,7 @@ public class LangSelectionFragment extends Fragment implements View.OnClickListe
                     // Carries an earlier pick over by language id. A language with no stored row
                     // starts unselected.
                     List<LanguageBean> check = database.languageModel().getLangListByID(obj.getInt("languageid"));
-                    LanguageBean bean = new LanguageBean(obj.getInt("languageid"), obj.getString("languagename"), (check.size() > 0) ? check.get(0).isIs_selected() : false, obj.getString("languagecode"), obj.getInt("langStatus"));
-                    languages.add(bean);
+                    languages.add(new LanguageBean(obj.getInt("languageid"), obj.getString("languagename"), (check.size() > 0) ? check.get(0).isIs_selected() : false, obj.getString("languagecode"), obj.getInt("langStatus")));
                 }
 
                 // The stored table is replaced with the new server list. Sorting comes before

@@ -82,8 +82,7 @@ public class NotificationSortByFragment extends BottomSheetDialogFragment implem
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the layout params of the root element are not applied.
-        View view = inflater.inflate(R.layout.sort_notification_dialog_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.sort_notification_dialog_fragment, null);
     }
 
     @Override
@@ -95,14 +94,14 @@ public class NotificationSortByFragment extends BottomSheetDialogFragment implem
 
         ((LinearLayout) view.findViewById(R.id.linearSortClose)).setOnClickListener(this);
 
-        RadioGroup sortByRadioGroup = (RadioGroup) view.findViewById(R.id.sortByRadioGroup);
-        rbAll = (RadioButton) view.findViewById(R.id.rbAll);
-        rbFollowings = (RadioButton) view.findViewById(R.id.rbFollowings);
-        rbLikes = (RadioButton) view.findViewById(R.id.rbLikes);
-        rbComments = (RadioButton) view.findViewById(R.id.rbComments);
-        rbCommentsLike = (RadioButton) view.findViewById(R.id.rbCommentsLike);
-        rbPost=(RadioButton) view.findViewById(R.id.rbPost);
-        rbReportNotification=(RadioButton) view.findViewById(R.id.rbReportNotification);
+        RadioGroup sortByRadioGroup = view.findViewById(R.id.sortByRadioGroup);
+        rbAll = view.findViewById(R.id.rbAll);
+        rbFollowings = view.findViewById(R.id.rbFollowings);
+        rbLikes = view.findViewById(R.id.rbLikes);
+        rbComments = view.findViewById(R.id.rbComments);
+        rbCommentsLike = view.findViewById(R.id.rbCommentsLike);
+        rbPost=view.findViewById(R.id.rbPost);
+        rbReportNotification=view.findViewById(R.id.rbReportNotification);
         // Restored before the change listener is attached, so checking the stored button here does
         // not save it again or notify anyone.
         updateUI();

@@ -48,16 +48,16 @@ import org.json.JSONObject;
  */
 public class ProfileVideoContentFragment extends Fragment implements Response.ErrorListener, Response.Listener<String>, PostDeleteDialog.onCompletion, Listeners.POSTMethodListener, PostOptions {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ACTION_FLAG = "param1";
+    private static final String ARG_USER_ID = "param2";
 
     RecyclerView videosRecycler;
     TextViewFont tvNoResult;
     View contentView;
     ArrayList<VideosBean> videos;
     public TextViewFont tv_no_more;
-    private int mParam1;
-    private String mParam2;
+    private int actionFlag;
+    private String userId;
     private LinearLayout mLinearContent;
     ProfileVideoContentAdapter adapter;
 
@@ -72,8 +72,8 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
     public static ProfileVideoContentFragment newInstance(int actionflag, String userid) {
         ProfileVideoContentFragment fragment = new ProfileVideoContentFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, actionflag);
-        args.putString(ARG_PARAM2, userid);
+        args.putInt(ARG_ACTION_FLAG, actionflag);
+        args.putString(ARG_USER_ID, userid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,8 +86,8 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
         Map<String, String> params = new HashMap();
 
         params.put("statusType", String.valueOf(1));
-        params.put("actionflag", String.valueOf(mParam1));
-        params.put("userid", mParam2);
+        params.put("actionflag", String.valueOf(actionFlag));
+        params.put("userid", userId);
         params.put("nxtpage", adapter.getNxt_page());
         // loggeduserid is sent only when a user id is stored.
         if(!PreferenceManager.getInstance(getActivity()).getUserId().equals("")){
@@ -103,7 +103,6 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             // Any RESULT_OK result is read as the edit screen's result, so its intent must carry a
             // "bean" extra.
@@ -122,8 +121,8 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
 
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getInt(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            actionFlag = getArguments().getInt(ARG_ACTION_FLAG);
+            userId = getArguments().getString(ARG_USER_ID);
         }
     }
 
@@ -132,11 +131,11 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
                              Bundle savedInstanceState) {
 
         contentView = inflater.inflate(R.layout.fragment_profile_content, container, false);
-        videosRecycler = (RecyclerView) contentView.findViewById(R.id.rv_videos);
-        mLinearContent = (LinearLayout) contentView.findViewById(R.id.linearContent);
-        tv_no_more = (TextViewFont) contentView.findViewById(R.id.tv_no_more);
+        videosRecycler = contentView.findViewById(R.id.rv_videos);
+        mLinearContent = contentView.findViewById(R.id.linearContent);
+        tv_no_more = contentView.findViewById(R.id.tv_no_more);
         tv_no_more.setVisibility(View.GONE);
-        tvNoResult = (TextViewFont) contentView.findViewById(R.id.tv_no_result_found);
+        tvNoResult = contentView.findViewById(R.id.tv_no_result_found);
 
         // The fragment owns this list. The adapter starts empty and gets the whole list through
         // updateResults after each page.
@@ -153,8 +152,8 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
             // Post options open only when actionflag is 7 and the profile's id matches the
             // logged-in user's id, ignoring case. The tapped position is kept for edit, delete and
             // onActivityResult.
-            if (mParam1 == 7) {
-                if (mParam2.equalsIgnoreCase(PreferenceManager.getInstance(getActivity()).getUserId())) {
+            if (actionFlag == 7) {
+                if (userId.equalsIgnoreCase(PreferenceManager.getInstance(getActivity()).getUserId())) {
                     adapter.setSelected_index(position);
                     CommonUtils.postOptionPopup(getActivity(), getLayoutInflater(), ProfileVideoContentFragment.this);
                 }
@@ -250,9 +249,7 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
             if (result.equalsIgnoreCase("1")) {
                 JSONArray videosArray = response.getJSONArray("listDetails");
                 for (int i = 0; i < videosArray.length(); i++) {
-                    JSONObject jsonObject1 = videosArray.getJSONObject(i);
-                    VideosBean videosBean = JSONParser.parseVideoObject(jsonObject1);
-                    videos.add(videosBean);
+                    videos.add(JSONParser.parseVideoObject(videosArray.getJSONObject(i)));
                 }
                 adapter.updateResults(videos);
                 adapter.setPage_count(response.getInt("totalPages"));
@@ -303,7 +300,7 @@ public class ProfileVideoContentFragment extends Fragment implements Response.Er
     public void updateLikeCount() {
 
         // Each video takes its like state from Constants.mVideoLikeCount, keyed by status id.
-        // getStatusdbId is boxed as an Integer, so keys of any other type never match. The liked
+        // The status id and the map's keys are both Strings. The liked
         // flag is true when the map's count is above the stored one, and then the stored count is
         // replaced. For example, a stored 4 and a map value of 5 give liked=true and a count of 5.
         for (int i = 0; i < videos.size(); i++) {

@@ -45,12 +45,11 @@ public class SortByFragment extends BottomSheetDialogFragment implements View.On
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView imgVTClose = (ImageView) view.findViewById(R.id.imgSortClose);
-        int color = Color.WHITE;
-        imgVTClose.setColorFilter(color);
+        ImageView imgSortClose = view.findViewById(R.id.imgSortClose);
+        imgSortClose.setColorFilter(Color.WHITE);
 
-        LinearLayout linearVTClose = (LinearLayout) view.findViewById(R.id.linearSortClose);
-        linearVTClose.setOnClickListener(this);
+        LinearLayout linearSortClose = view.findViewById(R.id.linearSortClose);
+        linearSortClose.setOnClickListener(this);
 
         RadioGroup sortByRadioGroup = view.findViewById(R.id.sortByRadioGroup);
         rbViews = view.findViewById(R.id.rbViews);
@@ -63,8 +62,8 @@ public class SortByFragment extends BottomSheetDialogFragment implements View.On
         // does not save the preference again or notify anyone.
         updateUI();
 
-        sortByRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i){
+        sortByRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId){
                 case R.id.rbDefault:
                     // The choice is saved and reported only when a listener is set; otherwise the
                     // selection changes nothing stored.

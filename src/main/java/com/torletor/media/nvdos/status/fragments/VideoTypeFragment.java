@@ -40,14 +40,13 @@ public class VideoTypeFragment extends BottomSheetDialogFragment implements View
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView imgVTClose = (ImageView) view.findViewById(R.id.imgVTClose);
-        int color = Color.WHITE;
-        imgVTClose.setColorFilter(color);
+        ImageView imgVTClose = view.findViewById(R.id.imgVTClose);
+        imgVTClose.setColorFilter(Color.WHITE);
 
-        LinearLayout linearVTClose = (LinearLayout) view.findViewById(R.id.linearVTClose);
+        LinearLayout linearVTClose = view.findViewById(R.id.linearVTClose);
         linearVTClose.setOnClickListener(this);
 
-        RadioGroup sortByRadioGroup = view.findViewById(R.id.videoTypeRadioGroup);
+        RadioGroup videoTypeRadioGroup = view.findViewById(R.id.videoTypeRadioGroup);
         RadioButton statusRadioBtn = view.findViewById(R.id.statusRadioBtn);
         RadioButton performanceRadioBtn = view.findViewById(R.id.performanceRadioBtn);
 
@@ -59,17 +58,17 @@ public class VideoTypeFragment extends BottomSheetDialogFragment implements View
         }
         else {
 
-            int pos = PreferenceManager.getInstance(getActivity()).getVideoType();
+            int videoType = PreferenceManager.getInstance(getActivity()).getVideoType();
             // Any stored value other than 2 selects performance.
-            if (pos == 2) {
+            if (videoType == 2) {
                 statusRadioBtn.setChecked(true);
             } else {
                 performanceRadioBtn.setChecked(true);
             }
         }
         // The listener is attached after preselection, so the initial check does not fire it.
-        sortByRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i){
+        videoTypeRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId){
                 case R.id.statusRadioBtn:
                     if(mVideoTypeChangeListener != null) {
                         // The sheet closes before the choice is saved and reported. Without a

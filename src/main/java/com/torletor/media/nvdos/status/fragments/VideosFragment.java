@@ -38,11 +38,11 @@ import org.json.JSONObject;
  */
 public class VideosFragment extends Fragment implements Response.ErrorListener, Response.Listener<String>, Listeners.POSTMethodListener
 {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CATEGORY_ID = "param1";
     private static final String ARG_VIDEO_TYPE = "videoType";
     private static final String ARG_IS_FROM = "isFrom";
 
-    private String mParam1;
+    private String categoryId;
     private RecyclerView videosRecycler;
     private TextViewFont tvNoResult;
     private TextViewFont tvNoMore;
@@ -59,7 +59,7 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
     {
         VideosFragment fragment = new VideosFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, categoryId);
+        args.putString(ARG_CATEGORY_ID, categoryId);
         args.putInt(ARG_VIDEO_TYPE, videoType);
         args.putInt(ARG_IS_FROM, isFrom);
         fragment.setArguments(args);
@@ -70,13 +70,13 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View contentView = inflater.inflate(R.layout.fragment_videos, container, false);
-        mParam1 = getArguments().getString(ARG_PARAM1);
+        categoryId = getArguments().getString(ARG_CATEGORY_ID);
         videosRecycler = contentView.findViewById(R.id.rv_videos);
         tvNoResult = contentView.findViewById(R.id.tv_no_result_found);
         tvNoMore = contentView.findViewById(R.id.tv_no_more);
         videosRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new HashTagAdapter(getActivity(), videos, videosRecycler);
-        adapter.setCategoryId(mParam1);
+        adapter.setCategoryId(categoryId);
         adapter.setVideoType(getArguments().getInt(ARG_VIDEO_TYPE));
         adapter.setIsFrom(getArguments().getInt(ARG_IS_FROM));
         adapter.setSortBy(PreferenceManager.getInstance(getActivity()).getVideoSortBy());
@@ -111,7 +111,7 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
         params.put("statusType", String.valueOf(1));
         params.put("nxtpage", adapter.getNxt_page());
         params.put("contentType", String.valueOf(adapter.getVideoType()));
-        params.put("categoryId", mParam1);
+        params.put("categoryId", categoryId);
         if (!PreferenceManager.getInstance(getActivity()).getUserId().equals(""))
         {
             params.put("loggeduserid", PreferenceManager.getInstance(getActivity()).getUserId());
@@ -129,7 +129,7 @@ public class VideosFragment extends Fragment implements Response.ErrorListener, 
 
     private String requestTag()
     {
-        return "category_videos_" + mParam1;
+        return "category_videos_" + categoryId;
     }
 
     /**
