@@ -136,9 +136,9 @@ public class CommonUtils
                                         final ReportReasonAdapter.OnReportItemClickListener reportItemClickListener, View rootView)
     {
         View view = LayoutInflater.from(activity).inflate(R.layout.report_abuse_popup, (ViewGroup) rootView, false);
-        final EditTextFont edtComments = (EditTextFont) view.findViewById(R.id.edt_comments);
-        final TextViewFont txtReportReason = (TextViewFont) view.findViewById(R.id.txtReportReason);
-        RecyclerView rvReportReason = (RecyclerView) view.findViewById(R.id.rvReportReason);
+        final EditTextFont edtComments = view.findViewById(R.id.edt_comments);
+        final TextViewFont txtReportReason = view.findViewById(R.id.txtReportReason);
+        RecyclerView rvReportReason = view.findViewById(R.id.rvReportReason);
         final Dialog dialog = new Dialog(activity, R.style.MaterialDialogSheet);
         dialog.setContentView(view);
         dialog.setCancelable(true);

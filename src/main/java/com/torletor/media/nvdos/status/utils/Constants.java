@@ -15,7 +15,7 @@ public class Constants
     public static ArrayList<String> mHiddenVideoIds = new ArrayList<>();
     /** Like counts changed in the player, keyed by status id. */
     public static HashMap<String, Integer> mVideoLikeCount = new HashMap<>();
-    /** User ids followed from the notifications screen. */
+    /** User ids followed from the notifications, profile and followers screens. */
     public static ArrayList<String> mFollowerList = new ArrayList<>();
     public static boolean isFollowedRefresh = false;
 
